@@ -1,0 +1,152 @@
+package melmezo.Accepted.eReader.book;
+
+import android.app.ListActivity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elletec.domain.Book;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import melmezo.Accepted.eReader.httpmethod.XMLActitity;
+import melmezo.Accepted.eReader.ui.R;
+import melmezo.Accepted.eReader.util.ViewHolder;
+
+/**
+ * Lists hot books (type=hot). A tap opens SingleBook with the book id and its large image path.
+ */
+public class BrowseSingle extends ListActivity {
+
+	Book book;
+	public List<Book> aList = new ArrayList<Book>();
+	private HotAdapater hotAdapater;
+	private ListView hotlist;
+
+	@SuppressWarnings("static-access")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.hotbook);
+		book = new Book();
+		
+		ImageButton backButton = (ImageButton) findViewById(R.id.back_button);
+		backButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				BrowseSingle.this.finish();
+			}
+		});
+
+
+		// The request runs inside onCreate, so the screen appears only after it returns. Any
+		// exception shows a toast and leaves the list unset.
+		try {
+			String uri = "http://api.elletec.com/open/book_sort_list.php?type=hot";
+			XMLActitity temp = new XMLActitity();
+			temp.parseto(uri);
+			aList = temp.listbook;
+			
+			showall();
+		} catch (Exception e) {
+			Toast.makeText(this, "BrowseSingle类出错了", Toast.LENGTH_SHORT).show();
+			e.printStackTrace();
+		}
+	}
+
+	public void showall() {
+		hotAdapater = new HotAdapater();
+		hotlist = getListView();
+		hotlist.setVerticalScrollBarEnabled(false);
+		hotlist.setAdapter(hotAdapater);
+	}
+
+	@Override
+	protected void onListItemClick(ListView l, View view, int position,
+			long id) {
+		book = aList.get(position);
+		int bookid = book.getBookID();
+		Bundle bundle = new Bundle();
+		bundle.putInt("bookid", bookid);
+		// This screen passes the big image path, while BookList passes HimageURL.
+		String url = book.getBigimage();
+		bundle.putString("url", url);
+		Intent intent = new Intent();
+		intent.setClass(this, SingleBook.class);
+		intent.putExtras(bundle);
+		startActivity(intent);
+	}
+
+	/**
+	 * Reads the activity's aList directly, so a reassigned list is what gets counted and shown.
+	 */
+	public class HotAdapater extends BaseAdapter {
+
+		@Override
+		public int getCount() {
+			return aList.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@SuppressWarnings("static-access")
+		
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			// 创建一个书架单元对象vh
+			final ViewHolder vh;
+
+			// 获得布局文件并包装接在相应book_Item内
+			View view = LayoutInflater.from(getApplicationContext()).inflate(
+					R.layout.book_item, null);
+
+			vh = new ViewHolder();
+			// 书籍图片、书名、作者
+			vh.iv = (ImageView) view.findViewById(R.id.book_img);
+			vh.tv = (TextView) view.findViewById(R.id.book_title);
+			view.setTag(vh);
+			book = aList.get(position);
+			// The image is fetched synchronously for every row drawn. If the fetch throws, the
+			// text lines below are skipped and the row stays blank.
+			try {
+				URL aryURI = new URL("http://api.elletec.com"
+						+ book.getBigimage());
+				InputStream is;
+				is = aryURI.openStream();
+				Bitmap bm = BitmapFactory.decodeStream(is);
+				is.close();
+				vh.iv.setImageBitmap(bm);
+				vh.tv.setText("书名:" + book.getTitle() + "\n" + "作者:"
+						+ book.getAuthor());
+				// Opaque white (ARGB ff,ff,ff,ff).
+				vh.tv.setTextColor(0xffffffff);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return view;
+		}
+
+	}
+}
