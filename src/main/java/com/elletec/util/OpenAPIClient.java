@@ -138,7 +138,7 @@ public class OpenAPIClient {
 	 */
 	public List<Book> getBooksByCategary(int categoryId, String sort,
 			int page, int pageSize,String json) throws Exception {
-		String uri = "";
+		String uri = "http://api.booksite.example/open/book_category_sort_list.php?cate_id="+categoryId+"&sort="+sort+"&page="+page+"&pagesize="+pageSize;
 		InputStream inStream = getStream(getJsonUrl(uri,json),"GET",true);
 		List<Book> books = apiGet.getBooksByCategaryData(inStream);
 		return books;

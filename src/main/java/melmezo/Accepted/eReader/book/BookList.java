@@ -451,6 +451,13 @@ public class BookList extends BaseListActivity {
 	};
 
 	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 1, 1, R.string.menu_about);
+		menu.add(0, 5, 2, R.string.exit);
+		return true;
+	}
+
+	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 
 		// Returning true keeps the menu shown.

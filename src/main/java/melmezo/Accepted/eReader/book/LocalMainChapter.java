@@ -88,7 +88,7 @@ public class LocalMainChapter extends ListActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.back_button:
+			case R.id.back:
 				LocalMainChapter.this.finish();
 				break;
 			default:

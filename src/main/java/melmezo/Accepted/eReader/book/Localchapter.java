@@ -79,7 +79,7 @@ public class Localchapter extends ListActivity {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.back_button:
+			case R.id.back:
 				Localchapter.this.finish();
 				break;
 			default:

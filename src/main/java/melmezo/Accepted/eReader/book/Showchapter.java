@@ -69,13 +69,12 @@ public class Showchapter extends ListActivity {
 				try {
 					chapters = apiGet.getChapter(bookid);
 
-					// The last chapter returned is left out of both the titles and contentList.
-					// For example, 10 chapters give 9 rows.
-					chapter = new String[chapters.size() - 1];
+					// One row per chapter returned.
+					chapter = new String[chapters.size()];
 					// Holds the first chapter's ID.
 					chid = chapters.get(0).getChapterID();
 
-					for (int i = 0; i < chapters.size() - 1; i++) {
+					for (int i = 0; i < chapters.size(); i++) {
 						Chapter ch = new Chapter();
 						ch = chapters.get(i);
 						int cateid = ch.getChapterID();

@@ -257,6 +257,7 @@ public class SingleBook extends Activity {
 				break;
 
 			case R.id.favorite:
+				RecentRead.loadRecent(SingleBook.this);
 				boolean iscollect = true;
 				// Sizes come from recentbookname but ids from recentbookid, so the two lists must
 				// stay the same length and in step.

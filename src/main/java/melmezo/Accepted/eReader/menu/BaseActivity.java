@@ -44,6 +44,7 @@ public class BaseActivity extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								intent.setPackage(getPackageName());
 								stopService(intent);
 								finish();
 							}

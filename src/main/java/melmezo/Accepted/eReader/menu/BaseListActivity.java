@@ -44,6 +44,7 @@ public class BaseListActivity extends ListActivity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								intent.setPackage(getPackageName());
 								stopService(intent);
 								finish();
 							}

@@ -1364,11 +1364,11 @@ public class MyArrayList extends ListActivity {
 			isr = new InputStreamReader(is, "GBK");
 			br = new BufferedReader(isr);
 
+			// Cleared first, so a shelf created again in the same process reads the list once.
+			Const.cagaList.clear();
 			while (true) {
 				String str = br.readLine();
 				if (str != null) {
-					// Const.cagaList is appended to, not cleared, so entries from earlier calls
-					// stay in front of the new ones.
 					Const.cagaList.add(str);
 				} else {
 					break;
@@ -1437,6 +1437,7 @@ public class MyArrayList extends ListActivity {
 					@Override
 					public void onClick(DialogInterface dialoginterface, int i) {
 						Intent serviceAll = new Intent("com.Android.MUSICALL");
+						serviceAll.setPackage(getPackageName());
 						stopService(serviceAll); // 退出播放服务
 	
 						MyArrayList.this.finish();

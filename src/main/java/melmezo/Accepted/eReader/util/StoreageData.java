@@ -1,0 +1,42 @@
+package melmezo.Accepted.eReader.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+/**
+ * 本地数据存储：单个值存在 StoreageData 文件中，书目等存在调用者指定的文件中
+ */
+public class StoreageData {
+	private static final String NAME = "StoreageData";
+	private Context context;
+
+	public StoreageData(Context context) {
+		this.context = context;
+	}
+
+	public void setDateString(String key, String value) {
+		context.getSharedPreferences(NAME, 0).edit().putString(key, value).commit();
+	}
+
+	public void setDateInt(String key, int value) {
+		context.getSharedPreferences(NAME, 0).edit().putInt(key, value).commit();
+	}
+
+	/**
+	 * @return 未存储时为-1
+	 */
+	public int getDateInt(String key) {
+		return context.getSharedPreferences(NAME, 0).getInt(key, -1);
+	}
+
+	public void setDate(String name, String key, String value) {
+		context.getSharedPreferences(name, 0).edit().putString(key, value).commit();
+	}
+
+	public Map<String, ?> getDate(String name) {
+		SharedPreferences sp = context.getSharedPreferences(name, 0);
+		return sp.getAll();
+	}
+}

@@ -1,0 +1,420 @@
+package stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the book server the app and its client library call (every host they name is
+ * mapped to this machine by stubs/hosts). It serves the made-up catalogue in stubs/catalogue.txt
+ * on 127.0.0.1:80 and routes on the request path alone; lists, pages, searches, chapters, covers,
+ * download zips and the small per-run state (comments, bookmarks, favourites, votes, ratings,
+ * members) are computed from that data and the request. The sign-in service is a plain stand-in
+ * that knows who registered, and the billing stand-in answers unpaid unless a test sets a balance.
+ */
+public class BookServer {
+	static final List<Map<String, String>> books = new ArrayList<>();
+	static final Map<Integer, List<String[]>> comments = new LinkedHashMap<>();
+	static final Map<Integer, Integer> favorites = new LinkedHashMap<>(); // favourite id -> book
+	static final Map<Integer, Integer> bookmarks = new LinkedHashMap<>(); // book -> chapter
+	static final List<Integer> downloads = new ArrayList<>();
+	static final Map<String, String[]> members = new LinkedHashMap<>(); // email -> password, name
+	static int balance = 0;
+	static int nextId = 1;
+	static HttpServer server;
+
+	/** Starts the server once per JVM; a server already on the port is used as it is. */
+	public static synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		load(new File(System.getProperty("stub.dir", "stubs"), "catalogue.txt"));
+		try {
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+		} catch (BindException e) {
+			return;
+		}
+		server.createContext("/", BookServer::handle);
+		server.start();
+	}
+
+	/** Billing is unpaid unless a test gives the member a balance. */
+	public static synchronized void setBalance(int value) {
+		balance = value;
+	}
+
+	public static void main(String[] args) throws IOException {
+		start();
+		System.out.println("book server on 127.0.0.1:80");
+	}
+
+	static void load(File file) throws IOException {
+		List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
+		String[] head = lines.get(0).substring(2).split("\t");
+		for (String line : lines.subList(1, lines.size())) {
+			String[] cells = line.split("\t");
+			Map<String, String> b = new LinkedHashMap<>();
+			for (int i = 0; i < head.length; i++) {
+				b.put(head[i], cells[i]);
+			}
+			b.put("score", "0");
+			books.add(b);
+		}
+	}
+
+	static synchronized void handle(HttpExchange ex) throws IOException {
+		try {
+			Map<String, String> q = params(ex.getRequestURI().getRawQuery());
+			q.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			String path = ex.getRequestURI().getPath();
+			String name = path.substring(path.lastIndexOf('/') + 1);
+			if (path.startsWith("/cover/")) {
+				send(ex, "image/png", cover(Integer.parseInt(name.replace(".png", ""))));
+			} else if (path.startsWith("/download/")) {
+				int id = Integer.parseInt(name.replace(".zip", ""));
+				downloads.add(id);
+				send(ex, "application/zip", zip(book(id)));
+			} else {
+				String reply = route(ex, name, q);
+				if (reply == null) {
+					ex.sendResponseHeaders(404, -1);
+				} else {
+					send(ex, "text/xml; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			ex.sendResponseHeaders(500, -1);
+		}
+		ex.close();
+	}
+
+	static String route(HttpExchange ex, String name, Map<String, String> q) {
+		String host = ex.getRequestHeaders().getFirst("Host");
+		switch (name) {
+		case "book_sort_list.php":
+			return list(byType(q.get("type")), q, q.containsKey("page"));
+		case "book_category_sort_list.php": {
+			String cate = q.getOrDefault("cate_id", "*");
+			List<Map<String, String>> found = select(b -> cate.equals("*") || cate.equals(b.get("cate_id")));
+			String sort = q.getOrDefault("sort", "*");
+			if (!sort.equals("*")) {
+				found.sort(Comparator.comparingInt((Map<String, String> b) -> num(b, sort)).reversed());
+			}
+			return list(found, q, true);
+		}
+		case "search.php": {
+			String word = q.getOrDefault("search_val", "");
+			return list(select(b -> !word.isEmpty()
+					&& (b.get("title").contains(word) || b.get("author").contains(word))), q, true);
+		}
+		case "book.php":
+			return bookXml(book(Integer.parseInt(q.get("book_id"))), 1);
+		case "get_book_other_people_like.php": {
+			Map<String, String> of = book(Integer.parseInt(q.get("book_id")));
+			List<Map<String, String>> found = byType("hot");
+			found.remove(of);
+			found.sort(Comparator.comparing(b -> !b.get("cate_id").equals(of.get("cate_id"))));
+			return list(found.subList(0, Math.min(found.size(), Integer.parseInt(q.getOrDefault("num", "5")))), q, false);
+		}
+		case "book_chapters_list.php":
+			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), 0);
+		case "get_book_vip_chapters_list.php":
+			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), 1);
+		case "book_chapter_content.php": {
+			int id = Integer.parseInt(q.get("chapter_id"));
+			Map<String, String> b = book(id / 10);
+			return b == null ? null : "<chapter><chapterID>" + id + "</chapterID><title>" + chapterTitle(id)
+					+ "</title><content>" + esc(chapterText(b, id)) + "</content></chapter>";
+		}
+		case "get_book_download_url.php":
+			return "http://" + host + "/download/" + Integer.parseInt(q.get("book_id")) + ".zip";
+		case "get_book_categorys.php":
+			return categorys(Integer.parseInt(q.getOrDefault("parent_id", "0")));
+		case "get_book_comments.php":
+			return commentsXml(Integer.parseInt(q.get("book_id")));
+		case "add_comment.php": {
+			int bookId = Integer.parseInt(q.get("book_id"));
+			int to = Integer.parseInt(q.getOrDefault("comment_id", "0"));
+			int id = nextId++;
+			comments.computeIfAbsent(bookId, k -> new ArrayList<>()).add(new String[] { "" + id, "" + to, q.get("comment") });
+			return "" + id;
+		}
+		case "add_book_mark.php":
+			bookmarks.put(Integer.parseInt(q.get("book_id")), Integer.parseInt(q.get("chapter_id")));
+			return "1";
+		case "my_book_mark.php":
+			return list(select(b -> bookmarks.containsKey(num(b, "id"))), q, true);
+		case "add_favorite.php":
+			if (q.containsKey("f_id")) {
+				return favorites.remove(Integer.parseInt(q.get("f_id"))) == null ? "0" : "1";
+			}
+			favorites.put(nextId, Integer.parseInt(q.get("book_id")));
+			return "" + nextId++;
+		case "my_favorite.php":
+			return list(select(b -> favorites.containsValue(num(b, "id"))), q, true);
+		case "add_vote.php": {
+			Map<String, String> b = book(Integer.parseInt(q.get("book_id")));
+			b.put("vote", "" + (num(b, "vote") + 1));
+			return b.get("vote");
+		}
+		case "add_rating.php": {
+			Map<String, String> b = book(Integer.parseInt(q.get("book_id")));
+			b.put("score", q.get("score"));
+			return "1";
+		}
+		case "my_download_list.php":
+			return "<books><downloadnum>" + downloads.size() + "</downloadnum>"
+					+ items(select(b -> downloads.contains(num(b, "id"))), 1) + "</books>";
+		case "my_balance.php":
+			return "" + balance;
+		case "pay_book.php": {
+			Map<String, String> b = book(Integer.parseInt(q.get("book_id")));
+			String[] ids = q.get("cha_ids").split(",");
+			int cost = num(b, "price") * ids.length;
+			if (cost > balance) {
+				return "<results><result>余额不足</result><chapters></chapters></results>";
+			}
+			balance -= cost;
+			StringBuilder sb = new StringBuilder("<results><result>购买成功</result><chapters>");
+			for (String id : ids) {
+				sb.append("<chapter><chapterID>").append(id).append("</chapterID><title>")
+						.append(chapterTitle(Integer.parseInt(id))).append("</title></chapter>");
+			}
+			return sb.append("</chapters></results>").toString();
+		}
+		case "get_notice.php":
+			return "书城新上架了" + books.size() + "本书";
+		case "get_iphone_version.php":
+			return "1.0";
+		case "register.php": {
+			String email = q.get("email");
+			if (members.containsKey(email)) {
+				return "<member></member>";
+			}
+			members.put(email, new String[] { q.get("password"), email.split("@")[0], "" + nextId++ });
+			return memberXml(email);
+		}
+		case "login.php": {
+			String[] m = members.get(q.get("email"));
+			return m != null && m[0].equals(q.get("password")) ? memberXml(q.get("email")) : "<member></member>";
+		}
+		case "edit_profile.php":
+			return q.get("username") == null ? "0" : "1";
+		default:
+			return null;
+		}
+	}
+
+	static List<Map<String, String>> select(Predicate<Map<String, String>> p) {
+		List<Map<String, String>> found = new ArrayList<>();
+		for (Map<String, String> b : books) {
+			if (p.test(b)) {
+				found.add(b);
+			}
+		}
+		return found;
+	}
+
+	/** freesort: free books by hits; hot: by hits; pricesort: priced books by price; newupbook: by update; newrecommend: by votes */
+	static List<Map<String, String>> byType(String type) {
+		List<Map<String, String>> found = select(b -> !"freesort".equals(type) && !"pricesort".equals(type)
+				|| "freesort".equals(type) == (num(b, "price") == 0));
+		String key = "pricesort".equals(type) ? "price" : "newrecommend".equals(type) ? "vote" : "hit";
+		Comparator<Map<String, String>> c = "newupbook".equals(type) ? Comparator.comparing(b -> b.get("utime"))
+				: Comparator.comparingInt(b -> num(b, key));
+		found.sort(c.reversed());
+		return found;
+	}
+
+	/** One page of books by page/pagesize; the page count goes on the list and on every book. */
+	static String list(List<Map<String, String>> found, Map<String, String> q, boolean paged) {
+		if (!paged) {
+			return "<books><total>" + found.size() + "</total><books>" + items(found, 1) + "</books></books>";
+		}
+		int size = Integer.parseInt(q.getOrDefault("pagesize", "30"));
+		int page = Integer.parseInt(q.getOrDefault("page", "1"));
+		int pages = Math.max(1, (found.size() + size - 1) / size);
+		int from = Math.max(0, Math.min(found.size(), (page - 1) * size));
+		return "<books><allpage>" + pages + "</allpage><total>" + found.size() + "</total>"
+				+ items(found.subList(from, Math.min(found.size(), from + size)), pages) + "</books>";
+	}
+
+	static String items(List<Map<String, String>> found, int pages) {
+		StringBuilder sb = new StringBuilder();
+		for (Map<String, String> b : found) {
+			sb.append(bookXml(b, pages));
+		}
+		return sb.toString();
+	}
+
+	static String bookXml(Map<String, String> b, int pages) {
+		if (b == null) {
+			return "<book></book>";
+		}
+		String id = b.get("id");
+		String desc = num(b, "id") % 5 == 4 ? "" : "<desc>" + esc("《" + b.get("title") + "》是" + b.get("author") + "写的一本书。") + "</desc>";
+		return "<book><bookID>" + id + "</bookID><title>" + esc(b.get("title")) + "</title><author>"
+				+ esc(b.get("author")) + "</author><himageURL>/cover/" + id + ".png</himageURL><bigimage>/cover/"
+				+ id + ".png</bigimage><allPage>" + pages + "</allPage>" + desc + "<utimeWindow>" + b.get("utime")
+				+ "</utimeWindow><voteNum>" + b.get("vote") + "</voteNum><score>" + b.get("score") + "</score></book>";
+	}
+
+	/** Chapter ids are the book id and the chapter number: 1001 has 10011, 10012, ... */
+	static String chaptersXml(Map<String, String> b, int from) {
+		StringBuilder sb = new StringBuilder("<chapters>");
+		for (int k = 1 + (from > 0 && num(b, "price") == 0 ? 99 : from); k <= num(b, "chapters"); k++) {
+			int id = num(b, "id") * 10 + k;
+			sb.append("<chapter><chapterID>").append(id).append("</chapterID><title>").append(chapterTitle(id))
+					.append("</title></chapter>");
+		}
+		return sb.append("</chapters>").toString();
+	}
+
+	static String chapterTitle(int id) {
+		return "第" + id % 10 + "章";
+	}
+
+	static String chapterText(Map<String, String> b, int id) {
+		StringBuilder sb = new StringBuilder();
+		for (int line = 1; line <= 40; line++) {
+			sb.append("    《").append(b.get("title")).append("》").append(chapterTitle(id)).append("，第").append(line)
+					.append("段。\n");
+		}
+		return sb.toString();
+	}
+
+	static String categorys(int parent) {
+		int[][] groups = { { 166, 167, 168, 289, 310, 265, 311, 312, 263, 262, 323, 261, 314, 170, 173, 171 },
+				{ 318, 322, 338, 343, 342, 316, 329, 341 }, { 344, 317, 325, 345, 347, 324 }, { 340, 349, 351, 353 },
+				{ 350, 319 } };
+		StringBuilder sb = new StringBuilder("<categorys>");
+		for (int g = 0; g < groups.length; g++) {
+			if (parent == 0) {
+				sb.append("<category><cateId>").append(g + 1).append("</cateId><parentId>0</parentId><cateName>分类组")
+						.append(g + 1).append("</cateName></category>");
+			} else if (parent == g + 1) {
+				for (int id : groups[g]) {
+					sb.append("<category><cateId>").append(id).append("</cateId><parentId>").append(parent)
+							.append("</parentId><cateName>分类").append(id).append("</cateName></category>");
+				}
+			}
+		}
+		return sb.append("</categorys>").toString();
+	}
+
+	static String commentsXml(int bookId) {
+		List<String[]> all = comments.getOrDefault(bookId, new ArrayList<>());
+		StringBuilder sb = new StringBuilder("<comments>");
+		for (String[] c : all) {
+			if (!c[1].equals("0")) {
+				continue;
+			}
+			sb.append("<comment><commentId>").append(c[0]).append("</commentId><content>").append(esc(c[2]))
+					.append("</content>");
+			for (String[] r : all) {
+				if (r[1].equals(c[0])) {
+					sb.append("<reply><rcontentId>").append(r[0]).append("</rcontentId><rcontent>").append(esc(r[2]))
+							.append("</rcontent></reply>");
+				}
+			}
+			sb.append("</comment>");
+		}
+		return sb.append("</comments>").toString();
+	}
+
+	static String memberXml(String email) {
+		String[] m = members.get(email);
+		return "<member><userId>" + m[2] + "</userId><email>" + esc(email) + "</email><username>" + esc(m[1])
+				+ "</username></member>";
+	}
+
+	static Map<String, String> book(int id) {
+		for (Map<String, String> b : books) {
+			if (num(b, "id") == id) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	static int num(Map<String, String> b, String key) {
+		return Integer.parseInt(b.get(key));
+	}
+
+	static byte[] cover(int id) throws IOException {
+		BufferedImage img = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.getHSBColor((id * 47 % 360) / 360f, 0.6f, 0.8f));
+		g.fillRect(0, 0, 90, 120);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
+	}
+
+	/** The book's chapters as <chapterId>.txt (GBK) and their titles in list.txt. */
+	static byte[] zip(Map<String, String> b) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(out);
+		StringBuilder titles = new StringBuilder();
+		for (int k = 1; k <= num(b, "chapters"); k++) {
+			int id = num(b, "id") * 10 + k;
+			zip.putNextEntry(new ZipEntry(id + ".txt"));
+			zip.write(chapterText(b, id).getBytes("GBK"));
+			titles.append(chapterTitle(id)).append('\n');
+		}
+		zip.putNextEntry(new ZipEntry("list.txt"));
+		zip.write(titles.toString().getBytes("GBK"));
+		zip.close();
+		return out.toByteArray();
+	}
+
+	static String esc(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	static Map<String, String> params(String raw) {
+		Map<String, String> q = new LinkedHashMap<>();
+		if (raw == null || raw.isEmpty()) {
+			return q;
+		}
+		for (String pair : raw.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return q;
+	}
+
+	static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(200, body.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(body);
+		os.close();
+	}
+}
