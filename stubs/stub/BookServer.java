@@ -114,20 +114,18 @@ public class BookServer {
 		String host = ex.getRequestHeaders().getFirst("Host");
 		switch (name) {
 		case "book_sort_list.php":
-			return list(byType(q.get("type")), q, q.containsKey("page"));
+			// the hot-books call (with a category) reads the whole Books record, its list as a field
+			return list(byType(q.get("type")), q, q.containsKey("cate_id"));
 		case "book_category_sort_list.php": {
 			String cate = q.getOrDefault("cate_id", "*");
 			List<Map<String, String>> found = select(b -> cate.equals("*") || cate.equals(b.get("cate_id")));
 			String sort = q.getOrDefault("sort", "*");
-			if (!sort.equals("*")) {
-				found.sort(Comparator.comparingInt((Map<String, String> b) -> num(b, sort)).reversed());
-			}
-			return list(found, q, true);
+			return list(sort.equals("*") ? found : ordered(found, sort), q, false);
 		}
 		case "search.php": {
 			String word = q.getOrDefault("search_val", "");
 			return list(select(b -> !word.isEmpty()
-					&& (b.get("title").contains(word) || b.get("author").contains(word))), q, true);
+					&& (b.get("title").contains(word) || b.get("author").contains(word))), q, false);
 		}
 		case "book.php":
 			return bookXml(book(Integer.parseInt(q.get("book_id"))), 1);
@@ -165,7 +163,7 @@ public class BookServer {
 			bookmarks.put(Integer.parseInt(q.get("book_id")), Integer.parseInt(q.get("chapter_id")));
 			return "1";
 		case "my_book_mark.php":
-			return list(select(b -> bookmarks.containsKey(num(b, "id"))), q, true);
+			return list(select(b -> bookmarks.containsKey(num(b, "id"))), q, false);
 		case "add_favorite.php":
 			if (q.containsKey("f_id")) {
 				return favorites.remove(Integer.parseInt(q.get("f_id"))) == null ? "0" : "1";
@@ -173,7 +171,7 @@ public class BookServer {
 			favorites.put(nextId, Integer.parseInt(q.get("book_id")));
 			return "" + nextId++;
 		case "my_favorite.php":
-			return list(select(b -> favorites.containsValue(num(b, "id"))), q, true);
+			return list(select(b -> favorites.containsValue(num(b, "id"))), q, false);
 		case "add_vote.php": {
 			Map<String, String> b = book(Integer.parseInt(q.get("book_id")));
 			b.put("vote", "" + (num(b, "vote") + 1));
@@ -237,20 +235,24 @@ public class BookServer {
 		return found;
 	}
 
-	/** freesort: free books by hits; hot: by hits; pricesort: priced books by price; newupbook: by update; newrecommend: by votes */
+	/** freesort: free books by hits; hot: by hits; pricesort: priced books by price; newupbook, newrecommend as in ordered */
 	static List<Map<String, String>> byType(String type) {
 		List<Map<String, String>> found = select(b -> !"freesort".equals(type) && !"pricesort".equals(type)
 				|| "freesort".equals(type) == (num(b, "price") == 0));
-		String key = "pricesort".equals(type) ? "price" : "newrecommend".equals(type) ? "vote" : "hit";
-		Comparator<Map<String, String>> c = "newupbook".equals(type) ? Comparator.comparing(b -> b.get("utime"))
-				: Comparator.comparingInt(b -> num(b, key));
+		return ordered(found, "freesort".equals(type) || "hot".equals(type) ? "hit" : "pricesort".equals(type) ? "price" : type);
+	}
+
+	/** Highest first by a stat of the catalogue; newupbook by update date, newrecommend by votes. */
+	static List<Map<String, String>> ordered(List<Map<String, String>> found, String key) {
+		Comparator<Map<String, String>> c = "newupbook".equals(key) ? Comparator.comparing(b -> b.get("utime"))
+				: Comparator.comparingInt(b -> num(b, "newrecommend".equals(key) ? "vote" : key));
 		found.sort(c.reversed());
 		return found;
 	}
 
 	/** One page of books by page/pagesize; the page count goes on the list and on every book. */
-	static String list(List<Map<String, String>> found, Map<String, String> q, boolean paged) {
-		if (!paged) {
+	static String list(List<Map<String, String>> found, Map<String, String> q, boolean nested) {
+		if (nested) {
 			return "<books><total>" + found.size() + "</total><books>" + items(found, 1) + "</books></books>";
 		}
 		int size = Integer.parseInt(q.getOrDefault("pagesize", "30"));

@@ -23,7 +23,11 @@ public class XMLActitity {
 			if (xml.startsWith("<book>")) {
 				listbook.add(apiGet.getBookInfoData(in));
 			} else {
-				listbook.addAll(apiGet.getBookListByTypeData(in));
+				// an empty <books> reply carries no list at all
+				List<Book> books = apiGet.getBookListByTypeData(in);
+				if (books != null) {
+					listbook.addAll(books);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
