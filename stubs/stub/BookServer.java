@@ -59,9 +59,9 @@ public class BookServer {
 		server.start();
 	}
 
-	/** Billing is unpaid unless a test gives the member a balance. */
-	public static synchronized void setBalance(int value) {
-		balance = value;
+	/** Billing is unpaid unless a test gives the member a balance; it goes to the running server. */
+	public static void setBalance(int value) throws IOException {
+		new java.net.URL("http://127.0.0.1/stub/balance?value=" + value).openStream().close();
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -89,7 +89,10 @@ public class BookServer {
 			q.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			String path = ex.getRequestURI().getPath();
 			String name = path.substring(path.lastIndexOf('/') + 1);
-			if (path.startsWith("/cover/")) {
+			if (path.equals("/stub/balance")) {
+				balance = Integer.parseInt(q.get("value"));
+				send(ex, "text/plain", new byte[0]);
+			} else if (path.startsWith("/cover/")) {
 				send(ex, "image/png", cover(Integer.parseInt(name.replace(".png", ""))));
 			} else if (path.startsWith("/download/")) {
 				int id = Integer.parseInt(name.replace(".zip", ""));

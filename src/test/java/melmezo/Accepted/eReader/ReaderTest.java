@@ -134,7 +134,10 @@ public class ReaderTest {
 				new Intent().putExtra("filename", "远方")).setup().get();
 		LocalMainChapter chapters = Host.next(handOn, LocalMainChapter.class);
 		assertEquals(1, chapters.getListView().getAdapter().getCount());
-		assertTrue(home.getListView().getAdapter().getCount() >= 1);
+		int row = HomeActivity.aList.indexOf("远方");
+		assertTrue(row >= 0);
+		shadowOf(home.getListView()).performItemClick(row);
+		assertEquals("远方", shadowOf(home).getNextStartedActivity().getStringExtra("filename"));
 	}
 
 	@Test
