@@ -140,9 +140,9 @@ public class BookServer {
 			return list(found.subList(0, Math.min(found.size(), Integer.parseInt(q.getOrDefault("num", "5")))), q, false);
 		}
 		case "book_chapters_list.php":
-			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), 0);
+			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), false);
 		case "get_book_vip_chapters_list.php":
-			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), 1);
+			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), true);
 		case "book_chapter_content.php": {
 			int id = Integer.parseInt(q.get("chapter_id"));
 			Map<String, String> b = book(id / 10);
@@ -286,10 +286,14 @@ public class BookServer {
 				+ "</utimeWindow><voteNum>" + b.get("vote") + "</voteNum><score>" + b.get("score") + "</score></book>";
 	}
 
-	/** Chapter ids are the book id and the chapter number: 1001 has 10011, 10012, ... */
-	static String chaptersXml(Map<String, String> b, int from) {
+	/**
+	 * Chapter ids are the book id and the chapter number: 1001 has 10011, 10012, ... With vip set,
+	 * only the chapters to buy: all but the first of a priced book, none of a free one.
+	 */
+	static String chaptersXml(Map<String, String> b, boolean vip) {
 		StringBuilder sb = new StringBuilder("<chapters>");
-		for (int k = 1 + (from > 0 && num(b, "price") == 0 ? 99 : from); k <= num(b, "chapters"); k++) {
+		int first = !vip ? 1 : num(b, "price") > 0 ? 2 : num(b, "chapters") + 1;
+		for (int k = first; k <= num(b, "chapters"); k++) {
 			int id = num(b, "id") * 10 + k;
 			sb.append("<chapter><chapterID>").append(id).append("</chapterID><title>").append(chapterTitle(id))
 					.append("</title></chapter>");

@@ -24,6 +24,7 @@ public class LocalRaw extends LocalTurn {
 
 	@Override
 	protected void load(int chapter) {
+		child = chapter;
 		String content = "";
 		try {
 			content = readText(getResources().openRawResource(Const.filesId[chapter]));

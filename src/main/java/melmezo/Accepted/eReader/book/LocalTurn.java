@@ -113,14 +113,14 @@ public class LocalTurn extends Activity {
 		} else if (index >= list.size()) {
 			Toast.makeText(this, "已经是最后一章了", Toast.LENGTH_SHORT).show();
 		} else {
-			child = list.get(index);
-			load(child);
+			load(list.get(index));
 			scroll.scrollTo(0, 0);
 		}
 	}
 
-	/** 取得章节内容并显示 */
+	/** 取得章节内容并显示，显示后它就是当前章节 */
 	protected void load(int chapter) {
+		child = chapter;
 		String content = "";
 		try {
 			content = readText(new FileInputStream(path + "/ledu/" + filename

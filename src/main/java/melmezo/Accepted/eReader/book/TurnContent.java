@@ -30,18 +30,11 @@ public class TurnContent extends LocalTurn {
 				if (result == null || result.equals("")) {
 					Toast.makeText(TurnContent.this, "吸墨出错了", Toast.LENGTH_SHORT).show();
 				} else {
+					// 取得内容后才换到新的章节
 					child = chapter;
 					show(result);
 				}
 			}
 		}.execute(chapter);
-	}
-
-	@Override
-	protected void turn(int step) {
-		int current = child;
-		super.turn(step);
-		// 取得内容后才换到新的章节
-		child = current;
 	}
 }
