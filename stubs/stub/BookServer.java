@@ -1,5 +1,7 @@
 package stub;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.dataformat.xml.XmlMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,10 +19,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
@@ -30,16 +36,24 @@ import javax.imageio.ImageIO;
  * mapped to this machine by stubs/hosts). It serves the made-up catalogue in stubs/catalogue.txt
  * on 127.0.0.1:80 and routes on the request path alone; lists, pages, searches, chapters, covers,
  * download zips and the small per-run state (comments, bookmarks, favourites, votes, ratings,
- * members) are computed from that data and the request. The sign-in service is a plain stand-in
- * that knows who registered, and the billing stand-in answers unpaid unless a test sets a balance.
+ * members, the reader's profile and messages) are computed from that data and the request; with
+ * format=json a reply carries the same data as JSON. The sign-in services are plain stand-ins: one
+ * knows who registered, the OAuth provider issues tokens (each request token counts as authorized,
+ * as no person is here to approve it) and refuses a signed call whose token it did not issue. The
+ * billing stand-in answers unpaid unless a test sets a balance.
  */
 public class BookServer {
 	static final List<Map<String, String>> books = new ArrayList<>();
 	static final Map<Integer, List<String[]>> comments = new LinkedHashMap<>();
 	static final Map<Integer, Integer> favorites = new LinkedHashMap<>(); // favourite id -> book
-	static final Map<Integer, Integer> bookmarks = new LinkedHashMap<>(); // book -> chapter
+	static final Map<Integer, Integer> bookmarks = new LinkedHashMap<>(); // bookmark id -> chapter (book * 10 + k)
 	static final List<Integer> downloads = new ArrayList<>();
 	static final Map<String, String[]> members = new LinkedHashMap<>(); // email -> password, name
+	static final Map<String, String> profile = new LinkedHashMap<>(); // the signed-in reader's
+	static final List<String[]> messages = new ArrayList<>(); // id, from, to, title, content, parent
+	static final String[] gifts = { "鲜花", "咖啡", "蛋糕" }; // gift id = index + 1
+	static final Set<String> requestTokens = new HashSet<>();
+	static final Set<String> accessTokens = new HashSet<>();
 	static int balance = 0;
 	static int nextId = 1;
 	static HttpServer server;
@@ -50,6 +64,9 @@ public class BookServer {
 			return;
 		}
 		load(new File(System.getProperty("stub.dir", "stubs"), "catalogue.txt"));
+		for (String field : "userId=100 username=reader gender=0 qq= msn= phone= address=".split(" ")) {
+			profile.put(field.split("=")[0], field.substring(field.indexOf('=') + 1));
+		}
 		try {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
 		} catch (BindException e) {
@@ -98,10 +115,18 @@ public class BookServer {
 				int id = Integer.parseInt(name.replace(".zip", ""));
 				downloads.add(id);
 				send(ex, "application/zip", zip(book(id)));
+			} else if (token(ex, q) != null && !accessTokens.contains(token(ex, q))
+					&& !(name.equals("access_token.php") && requestTokens.remove(token(ex, q)))) {
+				ex.sendResponseHeaders(401, -1);
 			} else {
+				boolean json = "json".equals(q.get("format"));
 				String reply = route(ex, name, q);
 				if (reply == null) {
 					ex.sendResponseHeaders(404, -1);
+				} else if (json) {
+					ObjectMapper mapper = new ObjectMapper();
+					reply = mapper.writeValueAsString(reply.startsWith("<") ? new XmlMapper().readTree(reply) : reply);
+					send(ex, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
 				} else {
 					send(ex, "text/xml; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
 				}
@@ -115,11 +140,31 @@ public class BookServer {
 
 	static String route(HttpExchange ex, String name, Map<String, String> q) {
 		String host = ex.getRequestHeaders().getFirst("Host");
+		String method = ex.getRequestMethod();
 		switch (name) {
+		case "request_token.php": {
+			String token = "request" + nextId++;
+			requestTokens.add(token);
+			return "oauth_token=" + token + "&oauth_token_secret=" + token + "-secret&oauth_callback_confirmed=true";
+		}
+		case "authorize_mini.php":
+			return "oauth_token=" + q.get("oauth_token");
+		case "access_token.php": {
+			if (token(ex, q) == null) {
+				return null;
+			}
+			String token = "access" + nextId++;
+			accessTokens.add(token);
+			return "oauth_token=" + token + "&oauth_token_secret=" + token + "-secret";
+		}
 		case "book_sort_list.php":
-			// the hot-books call (with a category) reads the whole Books record, its list as a field
-			return list(byType(q.get("type")), q, q.containsKey("cate_id"));
+		case "get_book_sort_list.php":
+			// the hot-books calls (with a category or sizes) read the whole Books record, its list as a field
+			return list(byType(q.get("type")), q, q.containsKey("cate_id") || q.containsKey("rec_size"));
 		case "book_category_sort_list.php": {
+			if (!q.containsKey("cate_id")) {
+				return categorys(Integer.parseInt(q.getOrDefault("parent_id", "0")));
+			}
 			String cate = q.getOrDefault("cate_id", "*");
 			List<Map<String, String>> found = select(b -> cate.equals("*") || cate.equals(b.get("cate_id")));
 			String sort = q.getOrDefault("sort", "*");
@@ -142,6 +187,7 @@ public class BookServer {
 		case "book_chapters_list.php":
 			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), false);
 		case "get_book_vip_chapters_list.php":
+		case "book_vip_chapters_list.php":
 			return chaptersXml(book(Integer.parseInt(q.get("book_id"))), true);
 		case "book_chapter_content.php": {
 			int id = Integer.parseInt(q.get("chapter_id"));
@@ -152,21 +198,78 @@ public class BookServer {
 		case "get_book_download_url.php":
 			return "http://" + host + "/download/" + Integer.parseInt(q.get("book_id")) + ".zip";
 		case "get_book_categorys.php":
+		case "book_categorys.php":
 			return categorys(Integer.parseInt(q.getOrDefault("parent_id", "0")));
 		case "get_book_comments.php":
 			return commentsXml(Integer.parseInt(q.get("book_id")));
-		case "add_comment.php": {
-			int bookId = Integer.parseInt(q.get("book_id"));
-			int to = Integer.parseInt(q.getOrDefault("comment_id", "0"));
-			int id = nextId++;
-			comments.computeIfAbsent(bookId, k -> new ArrayList<>()).add(new String[] { "" + id, "" + to, q.get("comment") });
-			return "" + id;
-		}
+		case "add_comment.php":
+			return "" + addComment(q);
+		case "book_comments.php":
+			return method.equals("POST") ? "<result><status>1</status><comment_id>" + addComment(q) + "</comment_id></result>"
+					: commentsXml(Integer.parseInt(q.get("book_id")));
 		case "add_book_mark.php":
-			bookmarks.put(Integer.parseInt(q.get("book_id")), Integer.parseInt(q.get("chapter_id")));
+			bookmarks.put(nextId++, Integer.parseInt(q.get("chapter_id")));
 			return "1";
 		case "my_book_mark.php":
-			return list(select(b -> bookmarks.containsKey(num(b, "id"))), q, false);
+			return list(select(b -> bookmarks.values().stream().anyMatch(c -> c / 10 == num(b, "id"))), q, false);
+		case "book_mark.php":
+			return records("book_mark", bookmarks, method, q, "chapter_id");
+		case "favorite.php":
+			return records("favorite", favorites, method, q, "book_id");
+		case "profile.php":
+			if (method.equals("GET")) {
+				StringBuilder sb = new StringBuilder("<user>");
+				profile.forEach((k, v) -> sb.append('<').append(k).append('>').append(esc(v)).append("</").append(k).append('>'));
+				return sb.append("</user>").toString();
+			}
+			q.keySet().retainAll(profile.keySet());
+			q.remove("userId");
+			profile.putAll(q);
+			// the form post of the smartphone client reads a bare count
+			return method.equals("POST") ? "1" : "<result><status>1</status></result>";
+		case "message.php": {
+			if (method.equals("POST")) {
+				messages.add(new String[] { "" + nextId, profile.get("userId"), q.get("to_user_id"), q.get("title"),
+						q.get("content"), q.getOrDefault("parent_id", "0") });
+				return "<result><status>1</status><msg_id>" + nextId++ + "</msg_id></result>";
+			}
+			// outbox: what the reader sent; otherwise what was sent to the reader; msg_id picks one
+			int from = "outbox".equals(q.get("type")) ? 1 : 2;
+			String id = q.getOrDefault("msg_id", "0");
+			List<String[]> found = new ArrayList<>();
+			for (String[] m : messages) {
+				if (m[from].equals(profile.get("userId")) && (id.equals("0") || id.equals(m[0]))) {
+					found.add(m);
+				}
+			}
+			StringBuilder sb = new StringBuilder("<messages><total>" + found.size() + "</total>");
+			for (String[] m : page(found, q)) {
+				sb.append("<message><msg_id>").append(m[0]).append("</msg_id><from_user_id>").append(m[1])
+						.append("</from_user_id><to_user_id>").append(m[2]).append("</to_user_id><title>").append(esc(m[3]))
+						.append("</title><content>").append(esc(m[4])).append("</content><parent_id>").append(m[5])
+						.append("</parent_id></message>");
+			}
+			return sb.append("</messages>").toString();
+		}
+		case "gift.php": {
+			StringBuilder sb = new StringBuilder("<gifts>");
+			for (int g = 0; g < gifts.length; g++) {
+				sb.append("<gift><gid>").append(g + 1).append("</gid><name>").append(gifts[g]).append("</name></gift>");
+			}
+			return sb.append("</gifts>").toString();
+		}
+		case "gift_send.php": {
+			int gid = Integer.parseInt(q.get("gid"));
+			boolean known = gid >= 1 && gid <= gifts.length && book(Integer.parseInt(q.get("book_id"))) != null;
+			return "<result><status>" + (known ? 1 : 0) + "</status>" + (known ? "<gift>" + gifts[gid - 1] + "</gift>" : "")
+					+ "</result>";
+		}
+		case "download_list.php":
+			return list(select(b -> downloads.contains(num(b, "id"))), q, false);
+		case "book_vote.php":
+			return "<result><status>1</status><voteNum>" + route(ex, "add_vote.php", q) + "</voteNum></result>";
+		case "book_rating.php":
+			return "<result><status>" + route(ex, "add_rating.php", q) + "</status></result>";
 		case "add_favorite.php":
 			if (q.containsKey("f_id")) {
 				return favorites.remove(Integer.parseInt(q.get("f_id"))) == null ? "0" : "1";
@@ -259,11 +362,53 @@ public class BookServer {
 			return "<books><total>" + found.size() + "</total><books>" + items(found, 1) + "</books></books>";
 		}
 		int size = Integer.parseInt(q.getOrDefault("pagesize", "30"));
-		int page = Integer.parseInt(q.getOrDefault("page", "1"));
 		int pages = Math.max(1, (found.size() + size - 1) / size);
-		int from = Math.max(0, Math.min(found.size(), (page - 1) * size));
-		return "<books><allpage>" + pages + "</allpage><total>" + found.size() + "</total>"
-				+ items(found.subList(from, Math.min(found.size(), from + size)), pages) + "</books>";
+		return "<books><allpage>" + pages + "</allpage><total>" + found.size() + "</total>" + items(page(found, q), pages)
+				+ "</books>";
+	}
+
+	static <T> List<T> page(List<T> found, Map<String, String> q) {
+		int size = Integer.parseInt(q.getOrDefault("pagesize", "30"));
+		int from = Math.max(0, Math.min(found.size(), (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size));
+		return found.subList(from, Math.min(found.size(), from + size));
+	}
+
+	/** The reader's favourites or bookmarks: POST adds one, DELETE removes f_id, GET lists a page with their ids. */
+	static String records(String tag, Map<Integer, Integer> records, String method, Map<String, String> q, String key) {
+		if (method.equals("POST")) {
+			records.put(nextId, Integer.parseInt(q.get(key)));
+			return "<result><status>1</status><f_id>" + nextId++ + "</f_id></result>";
+		}
+		if (method.equals("DELETE")) {
+			return "<result><status>" + (records.remove(Integer.parseInt(q.get("f_id"))) == null ? 0 : 1) + "</status></result>";
+		}
+		StringBuilder sb = new StringBuilder("<" + tag + "s><total>" + records.size() + "</total>");
+		for (int id : page(new ArrayList<>(records.keySet()), q)) {
+			int value = records.get(id);
+			Map<String, String> b = book(key.equals("book_id") ? value : value / 10);
+			sb.append('<').append(tag).append("><f_id>").append(id).append("</f_id><bookID>").append(b.get("id"))
+					.append("</bookID><title>").append(esc(b.get("title"))).append("</title>")
+					.append(key.equals("book_id") ? "" : "<chapterID>" + value + "</chapterID>").append("</").append(tag).append('>');
+		}
+		return sb.append("</").append(tag).append("s>").toString();
+	}
+
+	static int addComment(Map<String, String> q) {
+		int bookId = Integer.parseInt(q.get("book_id"));
+		int to = Integer.parseInt(q.getOrDefault("comment_id", "0"));
+		int id = nextId++;
+		comments.computeIfAbsent(bookId, k -> new ArrayList<>()).add(new String[] { "" + id, "" + to, q.get("comment") });
+		return id;
+	}
+
+	/** The oauth_token of a signed request (in its form or query, or its Authorization header), or null. */
+	static String token(HttpExchange ex, Map<String, String> q) {
+		if (q.containsKey("oauth_token")) {
+			return q.get("oauth_token");
+		}
+		String header = ex.getRequestHeaders().getFirst("Authorization");
+		Matcher m = Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(header == null ? "" : header);
+		return m.find() ? m.group(1) : null;
 	}
 
 	static String items(List<Map<String, String>> found, int pages) {

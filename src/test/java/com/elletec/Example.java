@@ -3,6 +3,7 @@ package com.elletec;
 import com.elletec.domain.Book;
 import com.elletec.domain.Chapter;
 import com.elletec.openAPI.impl.ElletecOpenAPIGetImpl;
+import com.elletec.util.OpenAPIClient;
 
 import org.junit.Test;
 
@@ -21,5 +22,8 @@ public class Example {
 		Chapter first = api.getChapter(1031).get(0);
 		System.out.println(first.getTitle() + ": " + api.getChapterContent(first.getChapterID()).trim().split("\n")[0]);
 		System.out.println("download: " + api.downloadBook(1031));
+		OpenAPIClient oauth = new OpenAPIClient("oob", "reader-key", "reader-secret");
+		System.out.println("signed, as JSON: " + oauth.get_user_info("json"));
+		System.out.println("as XML: " + oauth.get_book_info(1031, null));
 	}
 }

@@ -1,5 +1,9 @@
 package com.elletec.util;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Map;
 
@@ -30,12 +34,26 @@ public class DesktopClient {
 			oauthClient.getRequestToken(accessor);
 			oauthClient.getAccessToken(accessor, null, null);
 		}
-		return oauthClient.invoke(accessor, httpMethod, resourceURL, parameters);
+		return whole(oauthClient.invoke(accessor, httpMethod, resourceURL, parameters));
 	}
 
 	public OAuthMessage accessWithNoAuth(String httpMethod, String resourceURL,
 			Collection<? extends Map.Entry> parameters) throws Exception {
 		OAuthMessage request = new OAuthMessage(httpMethod, resourceURL, parameters);
-		return oauthClient.invoke(request, ParameterStyle.QUERY_STRING);
+		return whole(oauthClient.invoke(request, ParameterStyle.QUERY_STRING));
+	}
+
+	/** 整个读入回复，让它的连接回到连接池，供下一次请求使用 */
+	private static OAuthMessage whole(OAuthMessage reply) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		InputStream in = reply.getBodyAsStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			body.write(buffer, 0, n);
+		}
+		in.close();
+		OAuthMessage copy = new OAuthMessage(reply.method, reply.URL, null, new ByteArrayInputStream(body.toByteArray()));
+		copy.getHeaders().addAll(reply.getHeaders());
+		return copy;
 	}
 }
