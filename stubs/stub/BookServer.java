@@ -115,20 +115,19 @@ public class BookServer {
 				int id = Integer.parseInt(name.replace(".zip", ""));
 				downloads.add(id);
 				send(ex, "application/zip", zip(book(id)));
-			} else if (token(ex, q) != null && !accessTokens.contains(token(ex, q))
-					&& !(name.equals("access_token.php") && requestTokens.remove(token(ex, q)))) {
+			} else if (!issued(token(ex, q), name)) {
 				ex.sendResponseHeaders(401, -1);
 			} else {
 				boolean json = "json".equals(q.get("format"));
 				String reply = route(ex, name, q);
 				if (reply == null) {
 					ex.sendResponseHeaders(404, -1);
-				} else if (json) {
-					ObjectMapper mapper = new ObjectMapper();
-					reply = mapper.writeValueAsString(reply.startsWith("<") ? new XmlMapper().readTree(reply) : reply);
-					send(ex, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
 				} else {
-					send(ex, "text/xml; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+					if (json) {
+						reply = new ObjectMapper().writeValueAsString(reply.startsWith("<") ? new XmlMapper().readTree(reply) : reply);
+					}
+					send(ex, json ? "application/json; charset=utf-8" : "text/xml; charset=utf-8",
+							reply.getBytes(StandardCharsets.UTF_8));
 				}
 			}
 		} catch (Exception e) {
@@ -399,6 +398,11 @@ public class BookServer {
 		int id = nextId++;
 		comments.computeIfAbsent(bookId, k -> new ArrayList<>()).add(new String[] { "" + id, "" + to, q.get("comment") });
 		return id;
+	}
+
+	/** Unsigned, signed with an access token it issued, or a request token it issued swapped once for an access token. */
+	static boolean issued(String token, String name) {
+		return token == null || accessTokens.contains(token) || name.equals("access_token.php") && requestTokens.remove(token);
 	}
 
 	/** The oauth_token of a signed request (in its form or query, or its Authorization header), or null. */

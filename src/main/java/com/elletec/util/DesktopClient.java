@@ -1,9 +1,6 @@
 package com.elletec.util;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collection;
 import java.util.Map;
 
@@ -44,15 +41,9 @@ public class DesktopClient {
 	}
 
 	/** 整个读入回复，让它的连接回到连接池，供下一次请求使用 */
-	private static OAuthMessage whole(OAuthMessage reply) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		InputStream in = reply.getBodyAsStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) != -1;) {
-			body.write(buffer, 0, n);
-		}
-		in.close();
-		OAuthMessage copy = new OAuthMessage(reply.method, reply.URL, null, new ByteArrayInputStream(body.toByteArray()));
+	private static OAuthMessage whole(OAuthMessage reply) throws Exception {
+		byte[] body = InternetService.readStream(reply.getBodyAsStream()).getBytes("UTF-8");
+		OAuthMessage copy = new OAuthMessage(reply.method, reply.URL, null, new ByteArrayInputStream(body));
 		copy.getHeaders().addAll(reply.getHeaders());
 		return copy;
 	}
