@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
@@ -195,5 +200,40 @@ public class StoreTest {
 
 		Activity read = Robolectric.buildActivity(ReadActivity.class).setup().get();
 		assertTrue(read.findViewById(R.id.edittext) != null);
+	}
+
+	// WCAG contrast of a label's colour against the nearest opaque colour behind it
+	static double contrast(TextView label) {
+		View behind = label;
+		while (!(behind.getBackground() instanceof ColorDrawable) || Color.alpha(((ColorDrawable) behind.getBackground()).getColor()) < 255) {
+			behind = (View) behind.getParent();
+		}
+		double a = Color.luminance(label.getCurrentTextColor()), b = Color.luminance(((ColorDrawable) behind.getBackground()).getColor());
+		return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real image sizes in the grid
+	public void bookRowsAndTheFavouriteGridDrawEveryLabelReadably() throws Exception {
+		ListView single = Robolectric.buildActivity(BrowseSingle.class).setup().get().getListView();
+		View row = single.getChildAt(0); // as drawn, inside its list
+		assertEquals(0xffffffff, ((TextView) row.findViewById(R.id.book_title)).getCurrentTextColor()); // BrowseSingle's own white
+		assertTrue(contrast((TextView) row.findViewById(R.id.book_title)) >= 3);
+		ListView list = loaded(Robolectric.buildActivity(BookList.class,
+				new Intent().putExtra("id", 3).putExtra("sort", "hit")).setup().get()).getListView();
+		shadowOf(Looper.getMainLooper()).idle();
+		row = list.getChildAt(0);
+		assertTrue(contrast((TextView) row.findViewById(R.id.book_title)) >= 3);
+		assertTrue(contrast((TextView) row.findViewById(R.id.book_description)) >= 3);
+
+		GridView grid = (GridView) Robolectric.buildActivity(FavActivity.class).setup().get().findViewById(R.id.gridview);
+		assertEquals(9, grid.getChildCount());
+		for (int i = 0; i < 9; i++) {
+			for (int j = i + 1; j < 9; j++) {
+				View a = grid.getChildAt(i), b = grid.getChildAt(j);
+				assertTrue(i + " and " + j + " overlap", !Rect.intersects(new Rect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom()),
+						new Rect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom())));
+			}
+		}
 	}
 }
