@@ -4,12 +4,16 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.dataformat.xml.XmlMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -17,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -30,16 +35,20 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the book server the app and its client library call (every host they name is
  * mapped to this machine by stubs/hosts). It serves the made-up catalogue in stubs/catalogue.txt
- * on 127.0.0.1:80 and routes on the request path alone; lists, pages, searches, chapters, covers,
+ * on 127.0.0.1:80, and over TLS on 443 with the certificate in stubs/stub.p12 (the tests' JVM trusts it
+ * through javax.net.ssl.trustStore), and routes on the request path alone; lists, pages, searches, chapters, covers,
  * download zips and the small per-run state (comments, bookmarks, favourites, votes, ratings,
  * members, the reader's profile and messages) are computed from that data and the request; with
  * format=json a reply carries the same data as JSON. The sign-in services are plain stand-ins: one
  * knows who registered, the OAuth provider issues tokens (each request token counts as authorized,
- * as no person is here to approve it) and refuses a signed call whose token it did not issue. The
+ * as no person is here to approve it), refuses a signed call whose token it did not issue and an
+ * unsigned one for the reader's own records, and takes an email and password only over TLS. The
  * billing stand-in answers unpaid unless a test sets a balance.
  */
 public class BookServer {
@@ -56,6 +65,7 @@ public class BookServer {
 	static final Set<String> accessTokens = new HashSet<>();
 	static int balance = 0;
 	static int nextId = 1;
+	static final Set<String> readers = Set.of("profile.php", "favorite.php", "book_mark.php", "message.php", "download_list.php");
 	static HttpServer server;
 
 	/** Starts the server once per JVM; a server already on the port is used as it is. */
@@ -74,6 +84,21 @@ public class BookServer {
 		}
 		server.createContext("/", BookServer::handle);
 		server.start();
+		char[] password = "stubpass".toCharArray();
+		try (FileInputStream in = new FileInputStream(new File(System.getProperty("stub.dir", "stubs"), "stub.p12"))) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, password);
+			KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			factory.init(keys, password);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(factory.getKeyManagers(), null, null);
+			HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+			secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+			secure.createContext("/", BookServer::handle);
+			secure.start();
+		} catch (Exception e) {
+			throw new IOException(e);
+		}
 	}
 
 	/** Billing is unpaid unless a test gives the member a balance; it goes to the running server. */
@@ -115,7 +140,7 @@ public class BookServer {
 				int id = Integer.parseInt(name.replace(".zip", ""));
 				downloads.add(id);
 				send(ex, "application/zip", zip(book(id)));
-			} else if (!issued(token(ex, q), name)) {
+			} else if (!issued(token(ex, q), name) || token(ex, q) == null && readers.contains(name)) {
 				ex.sendResponseHeaders(401, -1);
 			} else {
 				boolean json = "json".equals(q.get("format"));
@@ -140,6 +165,9 @@ public class BookServer {
 	static String route(HttpExchange ex, String name, Map<String, String> q) {
 		String host = ex.getRequestHeaders().getFirst("Host");
 		String method = ex.getRequestMethod();
+		if (name.matches("login.php|register.php") && !(ex instanceof HttpsExchange)) {
+			return null;
+		}
 		switch (name) {
 		case "request_token.php": {
 			String token = "request" + nextId++;
@@ -269,10 +297,9 @@ public class BookServer {
 			return "<result><status>1</status><voteNum>" + route(ex, "add_vote.php", q) + "</voteNum></result>";
 		case "book_rating.php":
 			return "<result><status>" + route(ex, "add_rating.php", q) + "</status></result>";
+		case "delete_favorite.php":
+			return favorites.remove(Integer.parseInt(q.get("f_id"))) == null ? "0" : "1";
 		case "add_favorite.php":
-			if (q.containsKey("f_id")) {
-				return favorites.remove(Integer.parseInt(q.get("f_id"))) == null ? "0" : "1";
-			}
 			favorites.put(nextId, Integer.parseInt(q.get("book_id")));
 			return "" + nextId++;
 		case "my_favorite.php":

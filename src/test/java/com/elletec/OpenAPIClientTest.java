@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elletec.domain.Book;
 import com.elletec.domain.Comment;
 import com.elletec.domain.Member;
 import com.elletec.util.DesktopClient;
@@ -13,6 +14,7 @@ import com.elletec.util.OpenAPIClient;
 
 import java.net.URISyntaxException;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -89,6 +91,8 @@ public class OpenAPIClientTest {
 		int fid = api.addFavoriteBook(1016);
 		assertTrue(titles(api.getFavoriteBook(1, 10)).contains("青石往事"));
 		assertEquals(1, api.deleteFavorite(fid));
+		List<Book> left = api.getFavoriteBook(1, 10);
+		assertTrue(left == null || !titles(left).contains("青石往事"));
 		String added = api.add_user_favorite(1016, "json");
 		String id = added.replaceAll(".*\"f_id\":\"(\\d+)\".*", "$1");
 		assertTrue(api.get_user_favorite(1, 10, null).contains("<f_id>" + id + "</f_id><bookID>1016</bookID>"));
@@ -108,9 +112,9 @@ public class OpenAPIClientTest {
 
 	@Test
 	public void profileReadAndUpdated() throws Exception {
-		assertEquals("1", field(api.update_user_info("书友", 1, "123", "m", "555", "north", null), "status"));
+		assertEquals("1", field(api.update_user_info("书友", 1, "123", "m", "555", "1 North Road", null), "status"));
 		String json = api.get_user_info("json");
-		assertTrue(json, json.contains("\"username\":\"书友\"") && json.contains("\"address\":\"north\""));
+		assertTrue(json, json.contains("\"username\":\"书友\"") && json.contains("\"address\":\"1 North Road\""));
 		assertEquals(1, api.modifyProfile("reader2", 0, "1", "m", "2", null));
 		assertEquals("reader2", field(api.get_user_info(null), "username"));
 	}
@@ -134,6 +138,7 @@ public class OpenAPIClientTest {
 	public void search() throws Exception {
 		String found = api.search("title", "银河", null);
 		assertTrue(found.contains("银河之歌") && found.contains("银河旅人"));
+		assertTrue(api.search("title", "银河 之歌", null).contains("<total>0</total>"));
 	}
 
 	@Test

@@ -100,7 +100,7 @@ public class BaseUrl {
 	//加入收藏
 	public final static String addFavoriteUrl=WEBSITE+"smartphone/add_favorite.php";
 		//删除收藏
-	public final static String deleteFavariteUrl="http://api.bookreader.example/open/smartphone/add_favorite.php";
+	public final static String deleteFavariteUrl="http://api.bookreader.example/open/smartphone/delete_favorite.php";
 	public final static String payBookUrl=WEBSITE+"smartphone/pay_book.php";
 	public final static String addBookMarUrl=WEBSITE+"smartphone/add_book_mark.php";
 	public final static String addCommentUrl=WEBSITE+"smartphone/add_comment.php";

@@ -12,6 +12,7 @@ import com.elletec.openAPI.impl.ElletecOpenAPIGetImpl;
 import com.elletec.openAPI.impl.ElletecOpenAPIPostImpl;
 
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class OpenAPIClient {
 	}
 	
 
-	private OAuthMessage oauth(String serviceURL, String method, boolean oauth) {
+	private OAuthMessage oauth(String serviceURL, String method, boolean oauth) throws Exception {
 		DesktopClient client = new DesktopClient(consumer);
 		client.setOAuthClient(new OAuthClient(new HttpClient4()));
 		OAuthMessage response = null;
@@ -54,13 +55,14 @@ public class OpenAPIClient {
 				response = client.accessWithNoAuth(method, serviceURL, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return response;
 	}
 
 
 	private OAuthMessage oauthPost(String serviceURL, String method,
-			Collection<? extends Map.Entry> parameters) {
+			Collection<? extends Map.Entry> parameters) throws Exception {
 		DesktopClient client = new DesktopClient(consumer);
 		client.setOAuthClient(new OAuthClient(new HttpClient4()));
 		OAuthMessage response = null;
@@ -68,6 +70,7 @@ public class OpenAPIClient {
 			response = client.access(method, serviceURL, parameters);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return response;
 	}
@@ -293,7 +296,7 @@ public class OpenAPIClient {
 	 * @throws Exception
 	 */
 	public int deleteFavorite(int favoriteId) throws Exception {
-		String uri = "http://api.booksite.example/open/smartphone/add_favorite.php?f_id=" + favoriteId;
+		String uri = "http://api.booksite.example/open/smartphone/delete_favorite.php?f_id=" + favoriteId;
 		InputStream inStream = getStream(uri,"GET",true);
 		String ret = InternetService.readStream(inStream);
 		return Integer.valueOf(ret);
@@ -425,7 +428,7 @@ public class OpenAPIClient {
 	public String get_user_book_mark(int page, int pagesize,String json)
 			throws Exception {
 		String uri = "http://api.booksite.example/open/book_mark.php?page="+page+"&pagesize="+pagesize;
-		InputStream inStream = getStream(getJsonUrl(uri,json),"GET",false);
+		InputStream inStream = getStream(getJsonUrl(uri,json),"GET",true);
 		return InternetService.readStream(inStream);
 	}
 
@@ -493,7 +496,7 @@ public class OpenAPIClient {
 
 	public String search(String search_type, String search_val, String json)
 			throws Exception {
-		String uri = "http://api.booksite.example/open/smartphone/search.php?search_type="+search_type+"&search_val="+search_val;
+		String uri = "http://api.booksite.example/open/smartphone/search.php?search_type="+search_type+"&search_val="+URLEncoder.encode(search_val, "UTF-8");
 		InputStream inStream = getStream(getJsonUrl(uri,json),"GET",false);
 		return InternetService.readStream(inStream);
 	}
@@ -507,7 +510,8 @@ public class OpenAPIClient {
 
 	public String update_user_info(String username, int gender, String qq,
 			String msn, String phone, String address,String json) throws Exception {
-		String uri = "http://api.booksite.example/open/profile.php?username="+username+"&gender="+gender+"&qq="+qq+"&msn="+msn+"&phone="+phone+"&address="+address;
+		String uri = "http://api.booksite.example/open/profile.php?username="+URLEncoder.encode(username, "UTF-8")+"&gender="+gender+"&qq="+URLEncoder.encode(qq, "UTF-8")
+				+"&msn="+URLEncoder.encode(msn, "UTF-8")+"&phone="+URLEncoder.encode(phone, "UTF-8")+"&address="+URLEncoder.encode(address, "UTF-8");
 		InputStream inStream = getStream(getJsonUrl(uri,json),"PUT",true);
 		return InternetService.readStream(inStream);
 	}
@@ -562,7 +566,7 @@ public class OpenAPIClient {
 
 	public String user_regedit(String email, String password,String json)
 			throws Exception {
-		String serviceURL = "http://api.booksite.example/open/register.php";
+		String serviceURL = "https://api.booksite.example/open/register.php";
 		Map map = new HashMap();
 		map.put("email", email);
 		map.put("password", password);
@@ -641,7 +645,7 @@ public class OpenAPIClient {
 		 * @throws Exception
 		 */
 		public Member login(int clientType,String email, String password,String json) throws Exception {
-			String serviceURL = "http://api.booksite.example/open/smartphone/login.php?client_type="+clientType;
+			String serviceURL = "https://api.booksite.example/open/smartphone/login.php?client_type="+clientType;
 			Map map = new HashMap();
 			map.put("email", email);
 			map.put("password", password);
@@ -690,7 +694,7 @@ public class OpenAPIClient {
 		 */
 		public Member register(int clientType, String email, String password,String json)
 				throws Exception {
-			String serviceURL = "http://api.booksite.example/open/smartphone/register.php?client_type="+clientType;
+			String serviceURL = "https://api.booksite.example/open/smartphone/register.php?client_type="+clientType;
 			Map params = new HashMap();
 			params.put("email", email);
 			params.put("password", password);

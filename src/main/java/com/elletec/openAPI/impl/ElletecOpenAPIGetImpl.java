@@ -17,6 +17,7 @@ import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -176,7 +177,8 @@ public class ElletecOpenAPIGetImpl implements ElletecOpenAPIGet {
 	}	
 	
 	private InputStreamReader toReadInput(String uri) throws Exception {
-		InputStream inStream = InternetService.get(uri);
+		// read whole, so the connection is closed before the reply is parsed
+		InputStream inStream = new ByteArrayInputStream(InternetService.readStream(InternetService.get(uri)).getBytes("utf-8"));
 		InputStreamReader readInput = new InputStreamReader(inStream,"utf-8");
 		return readInput;
 	}
@@ -429,7 +431,7 @@ public class ElletecOpenAPIGetImpl implements ElletecOpenAPIGet {
 	 * @throws Exception
 	 */
 	public int deleteFavorite(int favoriteId) throws Exception{
-		String uri = "http://api.ebook.example/open/smartphone/add_favorite.php?f_id="+favoriteId;
+		String uri = "http://api.ebook.example/open/smartphone/delete_favorite.php?f_id="+favoriteId;
 		InputStream inStream = InternetService.get(uri);
 		String ret = InternetService.readStream(inStream);
 		return Integer.valueOf(ret);

@@ -29,16 +29,20 @@ public class ElletecOpenAPIPostImpl implements ElletecOpenAPIPost {
 	 * @throws Exception
 	 */
 	public Member login(int clentId, String email,String passws) throws Exception{
-		String uri = "http://api.ebook.example/open/smartphone/login.php?client_type="+clentId;
+		String uri = "https://api.ebook.example/open/smartphone/login.php?client_type="+clentId;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("email", email);
 		params.put("password", passws);
 		InputStream inStream = InternetService.post(uri, params);
 		Reader readInput = new InputStreamReader(inStream,"utf-8");
-		XStream xStream = newXStream();
-		xStream.alias("member", Member.class);
-		Member member = (Member) xStream.fromXML(readInput);
-		return member;
+		try {
+			XStream xStream = newXStream();
+			xStream.alias("member", Member.class);
+			Member member = (Member) xStream.fromXML(readInput);
+			return member;
+		} finally {
+			readInput.close();
+		}
 	}
 	
 	/**
@@ -80,16 +84,20 @@ public class ElletecOpenAPIPostImpl implements ElletecOpenAPIPost {
 	 * @throws Exception
 	 */
 	public Member register(int clentId, String email,String password) throws Exception{
-		String uri = "http://api.ebook.example/open/smartphone/register.php?client_type="+clentId;
+		String uri = "https://api.ebook.example/open/smartphone/register.php?client_type="+clentId;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("email", email);
 		params.put("password", password);
 		InputStream inStream = InternetService.post(uri, params);
 		Reader readInput = new InputStreamReader(inStream,"utf-8");
-		XStream xStream = newXStream();
-		xStream.alias("member", Member.class);
-		Member member = (Member) xStream.fromXML(readInput);
-		return member;
+		try {
+			XStream xStream = newXStream();
+			xStream.alias("member", Member.class);
+			Member member = (Member) xStream.fromXML(readInput);
+			return member;
+		} finally {
+			readInput.close();
+		}
 	}
 	
 	/**
