@@ -456,9 +456,10 @@ public class BookServer {
 		}
 		String id = b.get("id");
 		String desc = num(b, "id") % 5 == 4 ? "" : "<desc>" + esc("《" + b.get("title") + "》是" + b.get("author") + "写的一本书。") + "</desc>";
+		// books 1009, 1019, ... have no cover
+		String cover = num(b, "id") % 10 == 9 ? "" : "<himageURL>/cover/" + id + ".png</himageURL><bigimage>/cover/" + id + ".png</bigimage>";
 		return "<book><bookID>" + id + "</bookID><title>" + esc(b.get("title")) + "</title><author>"
-				+ esc(b.get("author")) + "</author><himageURL>/cover/" + id + ".png</himageURL><bigimage>/cover/"
-				+ id + ".png</bigimage><allPage>" + pages + "</allPage>" + desc + "<utimeWindow>" + b.get("utime")
+				+ esc(b.get("author")) + "</author>" + cover + "<allPage>" + pages + "</allPage>" + desc + "<utimeWindow>" + b.get("utime")
 				+ "</utimeWindow><voteNum>" + b.get("vote") + "</voteNum><score>" + b.get("score") + "</score></book>";
 	}
 

@@ -1,6 +1,7 @@
 package melmezo.Accepted.eReader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import melmezo.Accepted.eReader.book.SingleBook;
 import melmezo.Accepted.eReader.httpmethod.ZipUtil;
 import melmezo.Accepted.eReader.ui.MyArrayList;
 import melmezo.Accepted.eReader.ui.R;
+import melmezo.Accepted.eReader.util.Localutil;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookPageTest {
@@ -57,8 +59,22 @@ public class BookPageTest {
 		assertEquals("青石之歌", text(page, R.id.book_title));
 		assertEquals("作者:赵晓舟\n更新:2011-07-03", text(page, R.id.book_description));
 		assertEquals("内容简介:\n《青石之歌》是赵晓舟写的一本书。", text(page, R.id.book_summary));
-		SingleBook noDesc = openFromList(2); // 1009 has no description
+		SingleBook noDesc = openFromList(2); // 1009 has no description and no cover
+		assertEquals("流云往事", text(noDesc, R.id.book_title));
 		assertEquals("内容简介:\n简介为空，去阅读一下吧.....", text(noDesc, R.id.book_summary));
+		noDesc.findViewById(R.id.favorite).performClick();
+		assertEquals("收藏成功~", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aBookTheServerNoLongerHasFailsToDownloadAndListsNoChapters() throws Exception {
+		SingleBook page = Robolectric.buildActivity(SingleBook.class,
+				new Intent().putExtra("bookid", 9999).putExtra("url", "/cover/9999.png")).setup().get();
+		Host.until(() -> page.findViewById(R.id.book_toolbar).isShown());
+		page.findViewById(R.id.down).performClick();
+		Host.until(() -> ShadowToast.getTextOfLatestToast().endsWith("下载失败..."));
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("Mywritebooknamelist", 0).getAll().isEmpty());
+		assertEquals(0, chapters(page).getListAdapter().getCount());
 	}
 
 	static Showchapter chapters(SingleBook page) throws Exception {
@@ -100,10 +116,19 @@ public class BookPageTest {
 		shelf.getListView().getAdapter().getView(0, null, shelf.getListView())
 				.findViewById(R.id.array_image).performClick();
 		LocalMainTurn reader = Host.next(shelf, LocalMainTurn.class);
-		assertTrue(text(reader, R.id.text_detail).startsWith("《青石之歌》第1章，第1段。"));
+		// each indented paragraph of the chapter keeps its own line
+		assertTrue(text(reader, R.id.text_detail).startsWith("\n《青石之歌》第1章，第1段。\n《青石之歌》第1章，第2段。"));
 
 		page.findViewById(R.id.down).performClick();
 		assertEquals("<<青石之歌>>已存在...", ShadowToast.getTextOfLatestToast());
+
+		// deleted from the shelf, the book downloads again from the same page
+		ReaderTest.pick(shelf.getListView().getAdapter().getView(0, null, shelf.getListView())
+				.findViewById(R.id.array_image), 0);
+		assertFalse(folder.exists());
+		page.findViewById(R.id.down).performClick();
+		Host.until(() -> new File(folder, "list.txt").exists());
+		assertEquals(4, folder.list().length);
 	}
 
 	@Test
@@ -124,6 +149,17 @@ public class BookPageTest {
 
 		Robolectric.buildActivity(RecentRead.class).setup();
 		assertEquals("近期没有阅读哦~", ShadowToast.getTextOfLatestToast());
+
+		// two favourites by 乙 with another between: deleting the later keeps each row's author
+		android.content.SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("recentbooklist", 0);
+		for (String key : new String[] { "0&乙书&乙&5009", "0&同名&作者&5007", "0&丙书&乙&5003" }) {
+			stored.edit().putString(key, key + "&AAAA").commit();
+		}
+		list = Robolectric.buildActivity(RecentRead.class).setup().get().getListView();
+		assertEquals("[乙书, 同名, 丙书]", Localutil.recentbookname.toString()); // as stored
+		list.getAdapter().getView(2, null, list).findViewById(R.id.book_del).performClick();
+		assertEquals("[乙书, 同名]", Localutil.recentbookname.toString());
+		assertEquals("[乙, 作者]", Localutil.recentbookauthor.toString());
 	}
 
 	@Test

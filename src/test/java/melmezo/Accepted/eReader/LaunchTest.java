@@ -2,12 +2,14 @@ package melmezo.Accepted.eReader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import melmezo.Accepted.eReader.ui.MainActivity;
@@ -52,6 +55,16 @@ public class LaunchTest {
 	}
 
 	@Test
+	public void leavingTheSplashDuringItsWaitOpensNothing() throws Exception {
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+		splash.get().finish(); // Back
+		splash.pause().stop().destroy();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void secondLaunchStoresNothingNew() throws Exception {
 		launch();
 		context.getSharedPreferences("Mywritebooknamelist", 0).edit().clear().commit();
@@ -80,6 +93,8 @@ public class LaunchTest {
 		Host.until(() -> !cancel.isShowing());
 		assertFalse(shelf.isFinishing());
 
+		// other keys, such as volume, are left to the system
+		assertFalse(shelf.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		shelf.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

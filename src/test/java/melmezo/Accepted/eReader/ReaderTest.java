@@ -41,6 +41,7 @@ import melmezo.Accepted.eReader.tab.HomeActivity;
 import melmezo.Accepted.eReader.ui.MyArrayList;
 import melmezo.Accepted.eReader.ui.R;
 import melmezo.Accepted.eReader.ui.SplashScreen;
+import melmezo.Accepted.eReader.util.Localutil;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -107,7 +108,9 @@ public class ReaderTest {
 		assertEquals(30, context.getSharedPreferences("size", 0).getInt("characterSize", -1));
 
 		tap(shelf, "goldeye");
-		LocalRaw again = Host.next(shelf, LocalRaw.class);
+		Intent reopen = shadowOf(shelf).getNextStartedActivity();
+		assertEquals(1313, reopen.getIntegerArrayListExtra("list").size()); // each chapter once
+		LocalRaw again = Robolectric.buildActivity(LocalRaw.class, reopen).setup().get();
 		assertTrue(text(again, R.id.text_detail).startsWith("第2章"));
 		assertEquals(30f * context.getResources().getDisplayMetrics().scaledDensity,
 				((TextView) again.findViewById(R.id.text_detail)).getTextSize(), 0.01);
@@ -193,6 +196,65 @@ public class ReaderTest {
 				new Intent().putExtra("filename", "短书")).setup().get();
 		main.findViewById(R.id.back).performClick();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void chaptersGoInNumberOrderWithTheirParagraphsAndAMissingFolderShowsTheError() throws Exception {
+		String[] chapters = new String[10];
+		for (int i = 0; i < 10; i++) {
+			chapters[i] = "  第" + (i + 1) + "章\n  次段";
+		}
+		download("十章书", 0, chapters); // 1.txt to 10.txt
+		Localchapter list = Robolectric.buildActivity(Localchapter.class, new Intent().putExtra("filename", "十章书")).setup().get();
+		shadowOf(list.getListView()).performItemClick(9);
+		assertEquals(10, Host.next(list, LocalTurn.class).getIntent().getIntExtra("child", 0));
+		LocalMainChapter main = Robolectric.buildActivity(LocalMainChapter.class, new Intent().putExtra("filename", "十章书")).setup().get();
+		shadowOf(main.getListView()).performItemClick(9);
+		assertEquals("\n第10章\n次段", text(Host.next(main, LocalMainTurn.class), R.id.text_detail));
+
+		download("空书", 6001, "一");
+		for (File f : new File(Environment.getExternalStorageDirectory(), "ledu/空书").listFiles()) {
+			f.delete();
+		}
+		new File(Environment.getExternalStorageDirectory(), "ledu/空书").delete();
+		MyArrayList shelf = shelf();
+		tap(shelf, "十章书");
+		assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9, 10]", shadowOf(shelf).getNextStartedActivity().getIntegerArrayListExtra("list").toString());
+		tap(shelf, "空书");
+		LocalMainTurn turn = Host.next(shelf, LocalMainTurn.class);
+		assertEquals("此书出现错误，删除后重新下载", text(turn, R.id.text_detail));
+	}
+
+	/** Name, author and id of every shelf entry still match a stored key. */
+	void assertShelfInStep() {
+		assertEquals(Localutil.booknamelist.size(), Localutil.bookauthorlist.size());
+		assertEquals(Localutil.booknamelist.size(), Localutil.bitmaps.size());
+		for (int i = 0; i < Localutil.booknamelist.size(); i++) {
+			String key = Localutil.booknamelist.get(i) + "&" + Localutil.bookauthorlist.get(i) + "&" + Localutil.bookidlist.get(i);
+			assertTrue(key, context.getSharedPreferences("Mywritebooknamelist", 0).contains(key));
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a cover that does not decode stays null
+	public void deletingABookKeepsSameNamedAndSameAuthoredBooksInStep() throws Exception {
+		// as stored: goldeye, 同名 by 作者, 丙书 by 乙, then 同名 by 作者 again, whose cover does not decode
+		for (String key : new String[] { "同名&作者&5001", "丙书&乙&5003", "同名&作者&5004" }) {
+			context.getSharedPreferences("Mywritebooknamelist", 0).edit().putString(key, key + "&AAAA").commit();
+		}
+		MyArrayList shelf = shelf();
+		assertEquals("[goldeye, 同名, 丙书, 同名]", MyArrayList.aList.toString());
+		ListView list = shelf.getListView();
+		pick(list.getAdapter().getView(1, null, list).findViewById(R.id.array_image), 0); // the fourth book
+		assertEquals("[goldeye, 同名, 丙书]", MyArrayList.aList.toString());
+		assertShelfInStep();
+
+		context.getSharedPreferences("Mywritebooknamelist", 0).edit().putString("同名&作者&5004", "同名&作者&5004&AAAA").commit();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		list = home.getListView();
+		list.getAdapter().getView(3, null, list).findViewById(R.id.book_del).performClick();
+		assertEquals("[goldeye, 同名, 丙书]", HomeActivity.aList.toString());
+		assertShelfInStep();
 	}
 
 	static void pick(View cover, int item) {

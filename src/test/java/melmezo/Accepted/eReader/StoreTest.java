@@ -1,6 +1,7 @@
 package melmezo.Accepted.eReader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,13 @@ public class StoreTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TabHost host = main.getTabHost();
 		List<String> classes = new ArrayList<>();
+		java.util.Set<String> tags = new java.util.HashSet<>();
 		for (int i = 0; i < 5; i++) {
 			host.setCurrentTab(i);
 			classes.add(content(host).getComponent().getClassName());
+			tags.add(host.getCurrentTabTag());
 		}
+		assertEquals(5, tags.size()); // each tab has its own tag
 		assertEquals("[melmezo.Accepted.eReader.book.BookList, melmezo.Accepted.eReader.tab.RankActivity, "
 				+ "melmezo.Accepted.eReader.tab.SortActivity, melmezo.Accepted.eReader.book.SearchBook, "
 				+ "melmezo.Accepted.eReader.book.RecentRead]", classes.toString());
@@ -104,6 +108,7 @@ public class StoreTest {
 		List<String> first = titles(list.getListView());
 		assertEquals(30, first.size());
 		assertEquals("青石之歌", first.get(0)); // the most hits in the catalogue
+		list.findViewById(R.id.precontent).performClick(); // page 1 has no previous page
 		list.findViewById(R.id.nextcontent).performClick();
 		Host.until(() -> list.getListView().getAdapter().getCount() == 45);
 		list.findViewById(R.id.nextcontent).performClick(); // past the last page: nothing more
@@ -165,6 +170,17 @@ public class StoreTest {
 		((EditText) search.findViewById(R.id.edittext)).setText("");
 		search.findViewById(R.id.button).performClick();
 		Host.until(() -> search.getListView().getAdapter().getCount() == 0);
+
+		((EditText) search.findViewById(R.id.edittext)).setText("青石");
+		search.findViewById(R.id.button).performClick();
+		Host.until(() -> search.getListView().getAdapter().getCount() == 3);
+		search.findViewById(R.id.precontent).performClick(); // page 1 has no previous page
+		search.findViewById(R.id.nextcontent).performClick(); // page 2: nothing
+		Host.until(() -> search.getListView().getAdapter().getCount() == 0);
+		((EditText) search.findViewById(R.id.edittext)).setText("银河");
+		search.findViewById(R.id.button).performClick(); // a new word starts at its page 1
+		Host.until(() -> search.getListView().getAdapter().getCount() > 0);
+		assertEquals("[银河之歌, 银河旅人, 银河密码]", titles(search.getListView()).toString());
 	}
 
 	@Test
@@ -178,6 +194,9 @@ public class StoreTest {
 		assertEquals("[白鹭纪年]", titles(computers.getListView()).toString());
 		click(browse, 6);
 		assertEquals(313, shadowOf(browse).getNextStartedActivity().getIntExtra("cate_id", 0));
+		BookList none = loaded(Robolectric.buildActivity(BookList.class,
+				new Intent().putExtra("id", 2).putExtra("cate_id", 999)).setup().get());
+		assertEquals(0, none.getListView().getAdapter().getCount()); // a category with no books
 	}
 
 	@Test
@@ -194,7 +213,9 @@ public class StoreTest {
 		assertEquals(BrowseBook.class.getName(), shadowOf(fav).getNextStartedActivity().getComponent().getClassName());
 
 		BrowseSingle single = Robolectric.buildActivity(BrowseSingle.class).setup().get();
+		Host.until(() -> single.getListView().getAdapter() != null);
 		assertEquals(30, single.getListView().getAdapter().getCount());
+		assertFalse(titles(single.getListView()).contains("")); // books without a cover too
 		click(single, 0);
 		assertEquals("/cover/1031.png", shadowOf(single).getNextStartedActivity().getStringExtra("url"));
 
@@ -216,6 +237,7 @@ public class StoreTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real image sizes in the grid
 	public void bookRowsAndTheFavouriteGridDrawEveryLabelReadably() throws Exception {
 		ListView single = Robolectric.buildActivity(BrowseSingle.class).setup().get().getListView();
+		Host.until(() -> single.getChildCount() > 0);
 		View row = single.getChildAt(0); // as drawn, inside its list
 		assertEquals(0xffffffff, ((TextView) row.findViewById(R.id.book_title)).getCurrentTextColor()); // BrowseSingle's own white
 		assertTrue(contrast((TextView) row.findViewById(R.id.book_title)) >= 3);

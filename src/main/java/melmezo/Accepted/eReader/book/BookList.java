@@ -149,8 +149,9 @@ public class BookList extends BaseListActivity {
 				}
 
 				// Every book is expected to carry the total page count, so the first one stands
-				// for the whole result.
-				allpage = aList.get(0).getAllPage();
+				// for the whole result; an empty result keeps the count as it was.
+				if (!aList.isEmpty())
+					allpage = aList.get(0).getAllPage();
 				return aList;
 			}
 
@@ -335,7 +336,9 @@ public class BookList extends BaseListActivity {
 			switch (v.getId()) {
 			case R.id.precontent:
 				// The loaded page is appended to aList rather than replacing it. The adapter then
-				// refreshes the same list.
+				// refreshes the same list. Page 1 has no previous page.
+				if (page == 1)
+					break;
 				new AsyncTask<Integer, Void, List<Book>>() {
 
 					@Override
@@ -357,21 +360,21 @@ public class BookList extends BaseListActivity {
 							temp.parseto(uriString);
 							// An empty response leaves the list unchanged.
 							if(temp.listbook.size()>0)
-							aList.addAll(temp.listbook);
+							aListtemp.addAll(temp.listbook);
 							break;
 						case 2:
 							uriString = "http://api.elletec.com/open/book_category_sort_list.php?sort=*&cate_id="
 									+ cate_id + "&pagesize=30&page=" + page;
 							temp.parseto(uriString);
 							if(temp.listbook.size()>0)
-							aList.addAll(temp.listbook);
+							aListtemp.addAll(temp.listbook);
 							break;
 						case 3:
 							uriString = "http://api.elletec.com/open/book_category_sort_list.php?cate_id=*&sort="
 									+ sort + "&pagesize=30&page=" + page;
 							temp.parseto(uriString);
 							if(temp.listbook.size()>0)
-							aList.addAll(temp.listbook);
+							aListtemp.addAll(temp.listbook);
 							break;
 						default:
 							break;
@@ -382,7 +385,11 @@ public class BookList extends BaseListActivity {
 					@Override
 					protected void onPostExecute(List<Book> result) {
 						super.onPostExecute(result);
-						hotAdapater.notifyDataSetChanged();
+						// the shown list changes only here, on the UI thread
+						aList.addAll(aListtemp);
+						aListtemp.clear();
+						if (hotAdapater != null)
+							hotAdapater.notifyDataSetChanged();
 						dialog.dismiss();
 					}
 
@@ -410,7 +417,7 @@ public class BookList extends BaseListActivity {
 
 							temp.parseto(uriString);
 							if(temp.listbook.size()>0)
-								aList.addAll(temp.listbook);
+								aListtemp.addAll(temp.listbook);
 							break;
 						case 2:
 							uriString = "http://api.elletec.com/open/book_category_sort_list.php?sort=*&cate_id="
@@ -418,14 +425,14 @@ public class BookList extends BaseListActivity {
 
 							temp.parseto(uriString);
 							if(temp.listbook.size()>0)
-								aList.addAll(temp.listbook);
+								aListtemp.addAll(temp.listbook);
 							break;
 						case 3:
 							uriString = "http://api.elletec.com/open/book_category_sort_list.php?cate_id=*&sort="
 									+ sort + "&pagesize=30&page=" + page;
 							temp.parseto(uriString);
 							if(temp.listbook.size()>0)
-								aList.addAll(temp.listbook);
+								aListtemp.addAll(temp.listbook);
 							break;
 						default:
 							break;
@@ -437,7 +444,11 @@ public class BookList extends BaseListActivity {
 					@Override
 					protected void onPostExecute(List<Book> result) {
 						super.onPostExecute(result);
-						hotAdapater.notifyDataSetChanged();
+						// the shown list changes only here, on the UI thread
+						aList.addAll(aListtemp);
+						aListtemp.clear();
+						if (hotAdapater != null)
+							hotAdapater.notifyDataSetChanged();
 						dialog.dismiss();
 					}
 

@@ -66,10 +66,10 @@ public class BrowseBook extends ListActivity {
 				map.put("img1", R.drawable.popular);
 				break;
 			case 1:
-				map.put("img1", R.drawable.culture);
+				map.put("img1", R.drawable.literature);
 				break;
 			case 2:
-				map.put("img1", R.drawable.literature);
+				map.put("img1", R.drawable.culture);
 				break;
 			case 3:
 				map.put("img1", R.drawable.life);

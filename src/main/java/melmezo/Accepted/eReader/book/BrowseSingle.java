@@ -4,6 +4,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,19 +54,29 @@ public class BrowseSingle extends ListActivity {
 		});
 
 
-		// The request runs inside onCreate, so the screen appears only after it returns. Any
+		// The request runs off the UI thread, and the list is set when it returns. Any
 		// exception shows a toast and leaves the list unset.
-		try {
-			String uri = "http://api.elletec.com/open/book_sort_list.php?type=hot";
-			XMLActitity temp = new XMLActitity();
-			temp.parseto(uri);
-			aList = temp.listbook;
-			
-			showall();
-		} catch (Exception e) {
-			Toast.makeText(this, "BrowseSingle类出错了", Toast.LENGTH_SHORT).show();
-			e.printStackTrace();
-		}
+		new AsyncTask<Void, Void, List<Book>>() {
+			@Override
+			protected List<Book> doInBackground(Void... params) {
+				String uri = "http://api.elletec.com/open/book_sort_list.php?type=hot";
+				XMLActitity temp = new XMLActitity();
+				temp.parseto(uri);
+				return temp.listbook;
+			}
+
+			@Override
+			protected void onPostExecute(List<Book> result) {
+				try {
+					aList = result;
+
+					showall();
+				} catch (Exception e) {
+					Toast.makeText(BrowseSingle.this, "BrowseSingle类出错了", Toast.LENGTH_SHORT).show();
+					e.printStackTrace();
+				}
+			}
+		}.execute();
 	}
 
 	public void showall() {
@@ -128,16 +139,31 @@ public class BrowseSingle extends ListActivity {
 			vh.tv = (TextView) view.findViewById(R.id.book_title);
 			view.setTag(vh);
 			book = aList.get(position);
-			// The image is fetched synchronously for every row drawn. If the fetch throws, the
-			// text lines below are skipped and the row stays blank.
+			// The image is fetched off the UI thread for every row drawn; the text lines below are
+			// set whether or not it arrives.
 			try {
-				URL aryURI = new URL("http://api.elletec.com"
-						+ book.getBigimage());
-				InputStream is;
-				is = aryURI.openStream();
-				Bitmap bm = BitmapFactory.decodeStream(is);
-				is.close();
-				vh.iv.setImageBitmap(bm);
+				new AsyncTask<String, Void, Bitmap>() {
+					@Override
+					protected Bitmap doInBackground(String... params) {
+						try {
+							URL aryURI = new URL(params[0]);
+							InputStream is;
+							is = aryURI.openStream();
+							Bitmap bm = BitmapFactory.decodeStream(is);
+							is.close();
+							return bm;
+						} catch (Exception e) {
+							e.printStackTrace();
+							return null;
+						}
+					}
+
+					@Override
+					protected void onPostExecute(Bitmap bm) {
+						if (bm != null)
+							vh.iv.setImageBitmap(bm);
+					}
+				}.execute("http://api.elletec.com" + book.getBigimage());
 				vh.tv.setText("书名:" + book.getTitle() + "\n" + "作者:"
 						+ book.getAuthor());
 				// Opaque white (ARGB ff,ff,ff,ff).

@@ -69,8 +69,8 @@ public class LocalMainChapter extends ListActivity {
 			}
 		}
 
-		// Sorts as strings, not numbers: "10" comes before "9".
-		Collections.sort(aList); // 链表排序
+		// Sorts by chapter number, so "9" comes before "10".
+		Collections.sort(aList, Localutil.numberOrder); // 链表排序
 		// Shares the same list object rather than a copy, so later changes to aList show there
 		// too.
 		Localutil.chapteridlist = aList;
@@ -130,13 +130,14 @@ public class LocalMainChapter extends ListActivity {
 		BufferedReader br = new BufferedReader(isr);
 		String str;
 		while ((str = br.readLine()) != null) {
-			str = str.trim();
+			// an indented line opens a paragraph; the indent is trimmed after that test
 			if (str.startsWith(" ") || str.startsWith("  ")
 					|| str.startsWith("   ") || str.startsWith("    ")
 					|| str.startsWith("     ") || str.startsWith("      ")
 					|| str.startsWith("       ") || str.startsWith("        ")) {
 				sb.append('\n');
 			}
+			str = str.trim();
 			sb.append(str);
 		}
 		br.close();

@@ -63,8 +63,8 @@ public class Localchapter extends ListActivity {
 			}
 		}
 
-		// String order, not numeric: "10" sorts before "2".
-		Collections.sort(aList); // 链表排序
+		// Numeric order: "2" sorts before "10".
+		Collections.sort(aList, Localutil.numberOrder); // 链表排序
 		Localutil.chapteridlist = aList;
 		for (int j = 0; j < aList.size(); j++) {
 			// A name that is not an integer throws NumberFormatException during onCreate.

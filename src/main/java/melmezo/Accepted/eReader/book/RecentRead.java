@@ -130,8 +130,7 @@ public class RecentRead extends ListActivity {
 
 				@Override
 				public void onClick(View v) {
-					// Name, author and bitmap are removed by value, which drops the first equal
-					// element. The id is removed by index because position is an int.
+					// Every list drops the entry at this row's position, so they stay aligned.
 					// notifyDataSetChanged then rebuilds every row, so each listener captures its
 					// current position again.
 					getSharedPreferences("recentbooklist", 0).edit().remove(
@@ -140,9 +139,9 @@ public class RecentRead extends ListActivity {
 									+ "&" + Localutil.recentbookid.get(position))
 							.commit();
 					Localutil.recentbookidtype.remove(position);
-					aList.remove(delfilenameString);
-					Localutil.recentbookauthor.remove(delfileauthor);
-					Localutil.recentbookbitmaps.remove(delfilebitmap);
+					aList.remove(position);
+					Localutil.recentbookauthor.remove(position);
+					Localutil.recentbookbitmaps.remove(position);
 					Localutil.recentbookid.remove(position);
 					hotAdapater.notifyDataSetChanged();
 

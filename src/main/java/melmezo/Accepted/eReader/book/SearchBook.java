@@ -124,6 +124,8 @@ public class SearchBook extends BaseListActivity {
 
 			switch (v.getId()) {
 			case R.id.button:
+				// a new search starts at its first page
+				page = 1;
 				new AsyncTask<String, Void, List<Book>>() {
 					@Override
 					protected void onPreExecute() {
@@ -148,13 +150,13 @@ public class SearchBook extends BaseListActivity {
 								+ "&search_type=all&pagesize=30&page="
 								+ page;
 						temp.parseto(uriString);
-						aList = temp.listbook;
-						return aList;
+						return temp.listbook;
 					}
 
 					@Override
 					protected void onPostExecute(List<Book> result) {
 						super.onPostExecute(result);
+						aList = result;
 
 						loading.setVisibility(View.INVISIBLE);
 						showall();
@@ -162,6 +164,9 @@ public class SearchBook extends BaseListActivity {
 				}.execute(name);
 				break;
 			case R.id.precontent:
+				// page 1 has no previous page
+				if (page == 1)
+					break;
 				new AsyncTask<String, Void, List<Book>>() {
 
 					@Override
@@ -188,13 +193,13 @@ public class SearchBook extends BaseListActivity {
 								+ "&search_type=all&pagesize=30&page="
 								+ page;
 						temp.parseto(uriString);
-						aList = temp.listbook;
-						return aList;
+						return temp.listbook;
 					}
 
 					@Override
 					protected void onPostExecute(List<Book> result) {
 						super.onPostExecute(result);
+						aList = result;
 						loading.setVisibility(View.INVISIBLE);
 						showall();
 					}
@@ -226,13 +231,13 @@ public class SearchBook extends BaseListActivity {
 								+ "&search_type=all&pagesize=30&page="
 								+ page;
 						temp.parseto(uriString);
-						aList = temp.listbook;
-						return aList;
+						return temp.listbook;
 					}
 
 					@Override
 					protected void onPostExecute(List<Book> result) {
 						super.onPostExecute(result);
+						aList = result;
 						loading.setVisibility(View.INVISIBLE);
 						showall();
 					}
@@ -359,13 +364,12 @@ public class SearchBook extends BaseListActivity {
 
                         @Override
                         protected Bitmap doInBackground(String... params) {
-                            // The image path is relative and gets the API host prefix. It is read
-                            // from aList when the task runs, because the book field changes with
-                            // each later row.
+                            // The image path is relative and gets the API host prefix. It is handed
+                            // in when the row is drawn, because the book field changes with each
+                            // later row and aList may be replaced before the task runs.
                             Bitmap bm = NetUtil
                                     .getHttpBitmap("http://api.elletec.com"
-                                            + aList.get(position)
-                                            .getHimageURL());
+                                            + params[0]);
                             return bm;
                         }
 
@@ -379,7 +383,7 @@ public class SearchBook extends BaseListActivity {
                                 vh.iv.setImageBitmap(result);
                             }
                         }
-                    }.execute();
+                    }.execute(book.getHimageURL());
                 }
                 vh.tv.setText(book.getTitle());
                 vh.av.setText(book.getAuthor());

@@ -25,7 +25,7 @@ import melmezo.Accepted.eReader.ui.R;
 public class Showchapter extends ListActivity {
 	private Bundle bundle;
 	int bookid;
-	private String[] chapter;
+	private String[] chapter = new String[0];
 	ImageView backButton;
 	private ProgressDialog dialog;
 	private List<Chapter> chapters;
@@ -150,6 +150,8 @@ public class Showchapter extends ListActivity {
 					content = apiGet.getChapterContent(chid);
 				} catch (Exception e) {
 					e.printStackTrace();
+					// a failed fetch shows the error, not the chapter read before
+					content = "";
 				}
 
 				return content;

@@ -107,18 +107,20 @@ public class SingleBook extends Activity {
 
 				}
 				if (isdown) {
-					AsyncTask<Integer, Void, Void> download = new AsyncTask<Integer, Void, Void>() {
+					AsyncTask<Integer, Void, Boolean> download = new AsyncTask<Integer, Void, Boolean>() {
 
 						@Override
 						protected void onPreExecute() {
 							super.onPreExecute();
+							// a later download in this screen copies again
+							finished = true;
 							Toast.makeText(SingleBook.this,
 									"<<" + booktitleString + ">>" + "开始下载...",
 									Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
-						protected Void doInBackground(Integer... arg0) {
+						protected Boolean doInBackground(Integer... arg0) {
 
 							// This local shadows the bookid field; it is the value passed to
 							// execute.
@@ -139,6 +141,8 @@ public class SingleBook extends Activity {
 
 								} catch (Exception e) {
 									e.printStackTrace();
+									// no address to fetch from
+									return false;
 								}
 								httpURLConnection = (HttpURLConnection) (aryURI
 										.openConnection());
@@ -173,6 +177,7 @@ public class SingleBook extends Activity {
 								inputStream.close();
 								randomFile.close();
 								httpURLConnection.disconnect();
+								return true;
 
 							} catch (MalformedURLException e) {
 								e.printStackTrace();
@@ -195,22 +200,33 @@ public class SingleBook extends Activity {
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
+								} else if (httpURLConnection != null) {
+									httpURLConnection.disconnect();
 								}
 							}
 
-							return null;
+							return false;
 						}
 
 						@Override
-						protected void onPostExecute(Void result) {
+						protected void onPostExecute(Boolean result) {
 							super.onPostExecute(result);
+							if (!result) {
+								Toast.makeText(SingleBook.this,
+										"<<" + booktitleString + ">>" + "下载失败...",
+										Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String path = Environment
 									.getExternalStorageDirectory().getPath();
 							Base64Encoder encoder = new Base64Encoder();
 							StoreageData storeageData = new StoreageData(
 									SingleBook.this.getApplicationContext());
 							ByteArrayOutputStream baos = new ByteArrayOutputStream();
-							// Relies on the cover bitmap loaded in onCreate's task.
+							// Relies on the cover bitmap loaded in onCreate's task; without one the
+							// placeholder cover is stored.
+							if (bm == null)
+								bm = BitmapFactory.decodeResource(getResources(), R.drawable.book);
 							bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
 							// Key is "title&author&id" and the value is that key plus "&" and the
@@ -276,6 +292,8 @@ public class SingleBook extends Activity {
 					StoreageData storeageData = new StoreageData(
 							SingleBook.this.getApplicationContext());
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					if (bm == null)
+						bm = BitmapFactory.decodeResource(getResources(), R.drawable.book);
 					bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 					// Same layout as the downloaded-books list, but with a leading "0&" field on
 					// both key and value.
@@ -362,6 +380,14 @@ public class SingleBook extends Activity {
 					// Only the first parsed book is used. If parsing fails, the empty Book created
 					// in onCreate is returned.
 					book = temp.listbook.get(0);
+					String urlpre = "http://api.elletec.com";
+					aryURI = new URL(urlpre + url);
+					is = aryURI.openStream();
+
+					// The decoded cover is kept in bm for later use by the favorite and download
+					// actions.
+					bm = BitmapFactory.decodeStream(is);
+					is.close();
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -372,16 +398,7 @@ public class SingleBook extends Activity {
 			@Override
 			protected void onPostExecute(Book result) {
 				super.onPostExecute(result);
-				String urlpre = "http://api.elletec.com";
 				try {
-					aryURI = new URL(urlpre + url);
-					is = aryURI.openStream();
-
-					// The decoded cover is kept in bm for later use by the favorite and download
-					// actions.
-					bm = BitmapFactory.decodeStream(is);
-					is.close();
-
 					imageView.setImageBitmap(bm);
 					singleTextView.setText(book.getTitle());
 					booktitleString = book.getTitle();
@@ -400,9 +417,7 @@ public class SingleBook extends Activity {
 								+ "更新:" + book.getUtimeWindow());
 					}
 
-				} catch (MalformedURLException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				// The read button and the toolbar are shown only after loading finishes, even when

@@ -285,8 +285,9 @@ public class HomeActivity extends ListActivity {
 
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					Base64Encoder base64encoder = new Base64Encoder();
-					Localutil.bitmaps.get(position).compress(CompressFormat.PNG,
-							100, out);
+					if (Localutil.bitmaps.get(position) != null)
+						Localutil.bitmaps.get(position).compress(CompressFormat.PNG,
+								100, out);
 
 					SharedPreferences settings1 = HomeActivity.this
 							.getSharedPreferences("Mywritebooknamelist", 0);
@@ -300,11 +301,11 @@ public class HomeActivity extends ListActivity {
 									+ Localutil.bookidlist.get(position))
 							.commit();
 
-					aList.remove(delfilenamestr);
+					// by position in every list; aList is the name list itself
+					aList.remove(position);
 					Localutil.bookauthorlist.remove(position);
-					Localutil.bitmaps.remove(delfilebitmap);
+					Localutil.bitmaps.remove(position);
 					Localutil.bookidlist.remove(position);
-					Localutil.booknamelist.remove(delfilenamestr);
 					hotAdapater.notifyDataSetChanged();
 
 				}

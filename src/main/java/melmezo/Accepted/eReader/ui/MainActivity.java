@@ -88,7 +88,7 @@ public class MainActivity extends TabActivity {
 				.setContent(excellent));
 
 		mTabHost.addTab(mTabHost
-				.newTabSpec("three")
+				.newTabSpec("two")
 				.setIndicator(
 						prepareTabView(mTabHost.getContext(),
 								R.drawable.tab_main_nav_rank_selector))
@@ -101,14 +101,14 @@ public class MainActivity extends TabActivity {
 				.setContent(sort));
 
 		mTabHost.addTab(mTabHost
-				.newTabSpec("three")
+				.newTabSpec("four")
 				.setIndicator(
 						prepareTabView(mTabHost.getContext(),
 								R.drawable.tab_main_nav_search_selector))
 				.setContent(search));
 
 		mTabHost.addTab(mTabHost
-				.newTabSpec("three")
+				.newTabSpec("five")
 				.setIndicator(
 						prepareTabView(mTabHost.getContext(),
 								R.drawable.tab_main_nav_collection_selector))

@@ -287,7 +287,7 @@ public class MyArrayList extends ListActivity {
 									is.close();
 									break;
 								} else {
-									str = str.trim();
+									// an indented line opens a paragraph; the indent is trimmed after that test
 									if (str.startsWith(" ")
 											|| str.startsWith("  ")
 											|| str.startsWith("   ")
@@ -298,6 +298,7 @@ public class MyArrayList extends ListActivity {
 											|| str.startsWith("        ")) {
 										sb.append('\n');
 									}
+									str = str.trim();
 									sb.append(str);
 								}
 							}
@@ -311,7 +312,8 @@ public class MyArrayList extends ListActivity {
 						}
 
 						// For the built-in book, the chapter list is the indices 0 to
-						// Const.filesId.length - 1, appended to contentList.
+						// Const.filesId.length - 1, filled into the cleared contentList.
+						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
 							int cateid = Integer.valueOf(j);
 							contentList.add(cateid);
@@ -337,10 +339,13 @@ public class MyArrayList extends ListActivity {
 						File file = new File(path + "/ledu/" + filename);
 						// Chapter files are named "<number>.txt". The last four characters are cut
 						// off, the "list" entry is skipped, and the rest must parse as integers
-						// further down. Collections.sort compares strings, so "10" sorts before
-						// "2", and contentList follows that order.
+						// further down. They sort by number, so "2" comes before "10", and
+						// contentList follows that order.
 						String[] cagalog = new String[(int) file.length()];
 						cagalog = file.list();
+						// a missing folder lists nothing
+						if (cagalog == null)
+							cagalog = new String[0];
 						for (int i = 0; i < cagalog.length; i++) {
 							cagalog[i] = cagalog[i].substring(0,
 									cagalog[i].length() - 4);
@@ -348,7 +353,7 @@ public class MyArrayList extends ListActivity {
 								chapterList.add(cagalog[i]);
 							}
 						}
-						Collections.sort(chapterList);
+						Collections.sort(chapterList, Localutil.numberOrder);
 
 						Localutil.chapteridlist = chapterList;
 						contentList.clear();
@@ -369,10 +374,10 @@ public class MyArrayList extends ListActivity {
 						int selectedPosition = sd.getDateInt(filename + "1");
 						int characterSize = sd.getDateInt(filename + "2");
 
-						if (-1 == child) {
+						if (-1 == child && !contentList.isEmpty()) {
 							// With no stored chapter, the first entry of the sorted list is
-							// opened. If the book directory holds no chapters, contentList is
-							// empty and get(0) throws.
+							// opened. If the book directory holds no chapters, no chapter is
+							// read and the reader shows the error text below.
 							child = contentList.get(0);
 						}
 
@@ -401,7 +406,7 @@ public class MyArrayList extends ListActivity {
 									fis.close();
 									break;
 								} else {
-									str = str.trim();
+									// an indented line opens a paragraph; the indent is trimmed after that test
 									if (str.startsWith(" ")
 											|| str.startsWith("  ")
 											|| str.startsWith("   ")
@@ -412,6 +417,7 @@ public class MyArrayList extends ListActivity {
 											|| str.startsWith("        ")) {
 										sb.append('\n');
 									}
+									str = str.trim();
 									sb.append(str);
 								}
 							}
@@ -481,7 +487,7 @@ public class MyArrayList extends ListActivity {
 									is.close();
 									break;
 								} else {
-									str = str.trim();
+									// an indented line opens a paragraph; the indent is trimmed after that test
 									if (str.startsWith(" ")
 											|| str.startsWith("  ")
 											|| str.startsWith("   ")
@@ -492,6 +498,7 @@ public class MyArrayList extends ListActivity {
 											|| str.startsWith("        ")) {
 										sb.append('\n');
 									}
+									str = str.trim();
 									sb.append(str);
 								}
 							}
@@ -504,6 +511,7 @@ public class MyArrayList extends ListActivity {
 							e.printStackTrace();
 						}
 
+						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
 							int cateid = Integer.valueOf(j);
 							contentList.add(cateid);
@@ -526,6 +534,9 @@ public class MyArrayList extends ListActivity {
 						File file = new File(path + "/ledu/" + filename);
 						String[] cagalog = new String[(int) file.length()];
 						cagalog = file.list();
+						// a missing folder lists nothing
+						if (cagalog == null)
+							cagalog = new String[0];
 						for (int i = 0; i < cagalog.length; i++) {
 							cagalog[i] = cagalog[i].substring(0,
 									cagalog[i].length() - 4);
@@ -534,7 +545,7 @@ public class MyArrayList extends ListActivity {
 							}
 
 						}
-						Collections.sort(chapterList);
+						Collections.sort(chapterList, Localutil.numberOrder);
 
 						Localutil.chapteridlist = chapterList;
 						contentList.clear();
@@ -551,7 +562,7 @@ public class MyArrayList extends ListActivity {
 						int selectedPosition = sd.getDateInt(filename + "1");
 						int characterSize = sd.getDateInt(filename + "2");
 
-						if (-1 == child) {
+						if (-1 == child && !contentList.isEmpty()) {
 							child = contentList.get(0);
 						}
 
@@ -578,7 +589,7 @@ public class MyArrayList extends ListActivity {
 									fis.close();
 									break;
 								} else {
-									str = str.trim();
+									// an indented line opens a paragraph; the indent is trimmed after that test
 									if (str.startsWith(" ")
 											|| str.startsWith("  ")
 											|| str.startsWith("   ")
@@ -589,6 +600,7 @@ public class MyArrayList extends ListActivity {
 											|| str.startsWith("        ")) {
 										sb.append('\n');
 									}
+									str = str.trim();
 									sb.append(str);
 								}
 							}
@@ -681,7 +693,8 @@ public class MyArrayList extends ListActivity {
 													Base64Encoder enc = new Base64Encoder();
 													Bitmap bitmapOrg = Localutil.bitmaps
 															.get(position * 3 + 2);
-													bitmapOrg
+													if (bitmapOrg != null)
+														bitmapOrg
 															.compress(
 																	Bitmap.CompressFormat.PNG,
 																	100, out);
@@ -706,20 +719,17 @@ public class MyArrayList extends ListActivity {
 																			.get(position * 3 + 2))
 															.commit();
 
-													aList.remove(delfilenameString);
+													aList.remove(position * 3 + 2);
 													Localutil.bookauthorlist
-															.remove(delfileauthor); 
+															.remove(position * 3 + 2);
 													Localutil.bitmaps
-															.remove(delfilebitmap);
+															.remove(position * 3 + 2);
 													// The int argument selects List.remove(int index)
 													// rather than remove(Object), so this drops the
-													// entry at that slot, not an id equal to it. The
-													// other lists here are removed by value, which drops
-													// the first equal element.
+													// entry at that slot, not an id equal to it, as for
+													// the other lists; aList is the name list itself.
 													Localutil.bookidlist
 															.remove(position * 3 + 2);
-													Localutil.booknamelist
-															.remove(delfilenameString);
 													myAdapter
 															.notifyDataSetChanged();
 													// Returning false leaves the menu's normal item
@@ -779,7 +789,8 @@ public class MyArrayList extends ListActivity {
 														Base64Encoder enc = new Base64Encoder();
 														Bitmap bitmapOrg = Localutil.bitmaps
 																.get(delhomenum);
-														bitmapOrg
+														if (bitmapOrg != null)
+															bitmapOrg
 																.compress(
 																		Bitmap.CompressFormat.PNG,
 																		100,
@@ -801,15 +812,13 @@ public class MyArrayList extends ListActivity {
 																				.get(delhomenum))
 																.commit();
 
-														aList.remove(delfilenameString);
+														aList.remove(delhomenum);
 														Localutil.bookauthorlist
-																.remove(delfileauthor); 
+																.remove(delhomenum);
 														Localutil.bitmaps
-																.remove(delfilebitmap);
+																.remove(delhomenum);
 														Localutil.bookidlist
 																.remove(delhomenum);
-														Localutil.booknamelist
-																.remove(delfilenameString);
 													}
 													myAdapter
 															.notifyDataSetChanged();
@@ -874,7 +883,8 @@ public class MyArrayList extends ListActivity {
 													Base64Encoder enc = new Base64Encoder();
 													Bitmap bitmapOrg = Localutil.bitmaps
 															.get(position * 3);
-													bitmapOrg
+													if (bitmapOrg != null)
+														bitmapOrg
 															.compress(
 																	Bitmap.CompressFormat.PNG,
 																	100, out);
@@ -895,15 +905,13 @@ public class MyArrayList extends ListActivity {
 																			.get(position * 3))
 															.commit();
 
-													aList.remove(delfilenameString);
+													aList.remove(position * 3);
 													Localutil.bookauthorlist
-															.remove(delfileauthor); 
+															.remove(position * 3);
 													Localutil.bitmaps
-															.remove(delfilebitmap);
+															.remove(position * 3);
 													Localutil.bookidlist
 															.remove(position * 3);
-													Localutil.booknamelist
-															.remove(delfilenameString);
 													myAdapter
 															.notifyDataSetChanged();
 													return false;
@@ -954,7 +962,8 @@ public class MyArrayList extends ListActivity {
 														Base64Encoder enc = new Base64Encoder();
 														Bitmap bitmapOrg = Localutil.bitmaps
 																.get(delhomenum);
-														bitmapOrg
+														if (bitmapOrg != null)
+															bitmapOrg
 																.compress(
 																		Bitmap.CompressFormat.PNG,
 																		100,
@@ -976,15 +985,13 @@ public class MyArrayList extends ListActivity {
 																				.get(delhomenum))
 																.commit();
 
-														aList.remove(delfilenameString);
+														aList.remove(delhomenum);
 														Localutil.bookauthorlist
-																.remove(delfileauthor); 
+																.remove(delhomenum);
 														Localutil.bitmaps
-																.remove(delfilebitmap);
+																.remove(delhomenum);
 														Localutil.bookidlist
 																.remove(delhomenum);
-														Localutil.booknamelist
-																.remove(delfilenameString);
 													}
 													myAdapter
 															.notifyDataSetChanged();
@@ -1047,7 +1054,8 @@ public class MyArrayList extends ListActivity {
 													Base64Encoder enc = new Base64Encoder();
 													Bitmap bitmapOrg = Localutil.bitmaps
 															.get(position * 3 + 1);
-													bitmapOrg
+													if (bitmapOrg != null)
+														bitmapOrg
 															.compress(
 																	Bitmap.CompressFormat.PNG,
 																	100, out);
@@ -1068,15 +1076,13 @@ public class MyArrayList extends ListActivity {
 																			.get(position * 3 + 1))
 															.commit();
 
-													aList.remove(delfilenameString);
+													aList.remove(position * 3 + 1);
 													Localutil.bookauthorlist
-															.remove(delfileauthor); 
+															.remove(position * 3 + 1);
 													Localutil.bitmaps
-															.remove(delfilebitmap);
+															.remove(position * 3 + 1);
 													Localutil.bookidlist
 															.remove(position * 3 + 1);
-													Localutil.booknamelist
-															.remove(delfilenameString);
 													myAdapter
 															.notifyDataSetChanged();
 													return false;
@@ -1126,7 +1132,8 @@ public class MyArrayList extends ListActivity {
 														Base64Encoder enc = new Base64Encoder();
 														Bitmap bitmapOrg = Localutil.bitmaps
 																.get(delhomenum);
-														bitmapOrg
+														if (bitmapOrg != null)
+															bitmapOrg
 																.compress(
 																		Bitmap.CompressFormat.PNG,
 																		100,
@@ -1148,15 +1155,13 @@ public class MyArrayList extends ListActivity {
 																				.get(delhomenum))
 																.commit();
 
-														aList.remove(delfilenameString);
+														aList.remove(delhomenum);
 														Localutil.bookauthorlist
-																.remove(delfileauthor); 
+																.remove(delhomenum);
 														Localutil.bitmaps
-																.remove(delfilebitmap);
+																.remove(delhomenum);
 														Localutil.bookidlist
 																.remove(delhomenum);
-														Localutil.booknamelist
-																.remove(delfilenameString);
 													}
 													myAdapter
 															.notifyDataSetChanged();
@@ -1204,7 +1209,7 @@ public class MyArrayList extends ListActivity {
 									is.close();
 									break;
 								} else {
-									str = str.trim();
+									// an indented line opens a paragraph; the indent is trimmed after that test
 									if (str.startsWith(" ")
 											|| str.startsWith("  ")
 											|| str.startsWith("   ")
@@ -1215,6 +1220,7 @@ public class MyArrayList extends ListActivity {
 											|| str.startsWith("        ")) {
 										sb.append('\n');
 									}
+									str = str.trim();
 									sb.append(str);
 								}
 							}
@@ -1227,6 +1233,7 @@ public class MyArrayList extends ListActivity {
 							e.printStackTrace();
 						}
 
+						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
 							int cateid = Integer.valueOf(j);
 							contentList.add(cateid);
@@ -1250,6 +1257,9 @@ public class MyArrayList extends ListActivity {
 						File file = new File(path + "/ledu/" + filename);
 						String[] cagalog = new String[(int) file.length()];
 						cagalog = file.list();
+						// a missing folder lists nothing
+						if (cagalog == null)
+							cagalog = new String[0];
 						for (int i = 0; i < cagalog.length; i++) {
 							cagalog[i] = cagalog[i].substring(0,
 									cagalog[i].length() - 4);
@@ -1258,7 +1268,7 @@ public class MyArrayList extends ListActivity {
 							}
 
 						}
-						Collections.sort(chapterList);
+						Collections.sort(chapterList, Localutil.numberOrder);
 
 						Localutil.chapteridlist = chapterList;
 						contentList.clear();
@@ -1275,7 +1285,7 @@ public class MyArrayList extends ListActivity {
 						int selectedPosition = sd.getDateInt(filename + "1");
 						int characterSize = sd.getDateInt(filename + "2");
 
-						if (-1 == child) {
+						if (-1 == child && !contentList.isEmpty()) {
 							child = contentList.get(0);
 						}
 
@@ -1302,7 +1312,7 @@ public class MyArrayList extends ListActivity {
 									fis.close();
 									break;
 								} else {
-									str = str.trim();
+									// an indented line opens a paragraph; the indent is trimmed after that test
 									if (str.startsWith(" ")
 											|| str.startsWith("  ")
 											|| str.startsWith("   ")
@@ -1313,6 +1323,7 @@ public class MyArrayList extends ListActivity {
 											|| str.startsWith("        ")) {
 										sb.append('\n');
 									}
+									str = str.trim();
 									sb.append(str);
 								}
 							}
@@ -1421,9 +1432,9 @@ public class MyArrayList extends ListActivity {
 			
 		}
 
-		// Returning true consumes every key, not just Back, so the default Back handling never
-		// finishes the activity directly.
-		return true;
+		// Back is consumed, so the default Back handling never finishes the activity directly;
+		// other keys go on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	/**

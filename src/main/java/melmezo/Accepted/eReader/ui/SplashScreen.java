@@ -16,6 +16,7 @@ import android.view.Window;
 import com.thoughtworks.xstream.core.util.Base64Encoder;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import melmezo.Accepted.eReader.util.DoubanUtil;
@@ -27,6 +28,7 @@ public class SplashScreen extends Activity {
 	public Bitmap bm;
 	// 定义一个InputStream
 	InputStream is = null;
+	Thread t1;
 
 	/**
 	 * Created on the main thread, so handleMessage runs there and may start activities.
@@ -70,6 +72,11 @@ public class SplashScreen extends Activity {
 		if (localkey.equals("false")) {
 			is = this.getResources().openRawResource(R.raw.inbook);
 			bm = BitmapFactory.decodeStream(is);// 得到图片
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// 压缩图片时候使用
 			Base64Encoder enc = new Base64Encoder();
 			
@@ -92,7 +99,7 @@ public class SplashScreen extends Activity {
 		sharedataedit.commit();
 
 		Runnable runnable = new Mycla();// 创建runnable实例
-		Thread t1 = new Thread(runnable);// 创建thread实例
+		t1 = new Thread(runnable);// 创建thread实例
 
 		t1.start();// 开启线程
 
@@ -117,7 +124,7 @@ public class SplashScreen extends Activity {
 				handler.sendMessage(msg_listData);
 
 			} catch (InterruptedException e) {
-				// If interrupted, no message is sent and the splash stays on screen.
+				// If interrupted (the splash was destroyed), no message is sent.
 				e.printStackTrace();
 			}
 
@@ -134,9 +141,11 @@ public class SplashScreen extends Activity {
 		super.onResume();
 	}
 
+	// Leaving or recreating the splash ends its wait, so no later screen opens from it.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		t1.interrupt();
 	}
 
 }

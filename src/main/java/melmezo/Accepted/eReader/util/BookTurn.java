@@ -33,14 +33,17 @@ public class BookTurn {
         i = 0;
 
         // readLine drops line endings, so each line gets "\n" back; an empty resource yields "".
-        while ((s = bufferedreader.readLine()) != null) {
-            System.out.println(new StringBuilder(Integer.toString(i))
-                    .append("输出").append(stringbuffer.toString()).toString());
-            stringbuffer.append(s);
-            stringbuffer.append("\n");
+        try {
+            while ((s = bufferedreader.readLine()) != null) {
+                System.out.println(new StringBuilder(Integer.toString(i))
+                        .append("输出").append(stringbuffer.toString()).toString());
+                stringbuffer.append(s);
+                stringbuffer.append("\n");
+            }
+        } finally {
+            bufferedreader.close();
         }
         String results = stringbuffer.toString();
-        bufferedreader.close();
         return results;
     }
 }

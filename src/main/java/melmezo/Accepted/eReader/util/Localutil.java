@@ -3,6 +3,7 @@ package melmezo.Accepted.eReader.util;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -27,6 +28,12 @@ public class Localutil {
 
     //文章内容
     public static String content;
+    //章节文件名按数字排序
+    public static final Comparator<String> numberOrder = new Comparator<String>() {
+        public int compare(String a, String b) {
+            return Integer.valueOf(a).compareTo(Integer.valueOf(b));
+        }
+    };
     /**
      * Assigns fresh lists instead of clearing them, so code still holding the old list objects
      * keeps their old contents.
@@ -45,5 +52,6 @@ public class Localutil {
         recentbookauthor=new ArrayList<String>();
         recentbookname=new ArrayList<String>();
         recentbookid=new ArrayList<Integer>();
+        recentbookidtype=new ArrayList<String>();
     }
 }
