@@ -223,6 +223,8 @@ public class ReaderTest {
 		tap(shelf, "空书");
 		LocalMainTurn turn = Host.next(shelf, LocalMainTurn.class);
 		assertEquals("此书出现错误，删除后重新下载", text(turn, R.id.text_detail));
+		turn.findViewById(R.id.category).performClick();
+		assertEquals(0, Host.next(turn, LocalMainChapter.class).getListView().getAdapter().getCount());
 	}
 
 	/** Name, author and id of every shelf entry still match a stored key. */

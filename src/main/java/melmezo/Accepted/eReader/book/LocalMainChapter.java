@@ -43,7 +43,7 @@ public class LocalMainChapter extends ListActivity {
 
 	/**
 	 * Builds the chapter list from the files in <external storage>/ledu/<filename>. A missing
-	 * directory makes file.list() return null, and the loop below then throws.
+	 * directory lists no chapters.
 	 */
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -57,6 +57,8 @@ public class LocalMainChapter extends ListActivity {
 		file = new File(path + "/ledu/" + filename);
 		listchapter = new String[(int) file.length()];
 		listchapter = file.list();
+		if (listchapter == null)
+			listchapter = new String[0];
 		for (int i = 0; i < listchapter.length; i++) {
 			// Drops the last four characters of each file name, so "12.txt" becomes "12". A name
 			// shorter than four characters throws here.
