@@ -131,6 +131,7 @@ public class BookServer {
 			q.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			String path = ex.getRequestURI().getPath();
 			String name = path.substring(path.lastIndexOf('/') + 1);
+			String token = token(ex, q);
 			if (path.equals("/stub/balance")) {
 				balance = Integer.parseInt(q.get("value"));
 				send(ex, "text/plain", new byte[0]);
@@ -140,7 +141,7 @@ public class BookServer {
 				int id = Integer.parseInt(name.replace(".zip", ""));
 				downloads.add(id);
 				send(ex, "application/zip", zip(book(id)));
-			} else if (!issued(token(ex, q), name) || token(ex, q) == null && readers.contains(name)) {
+			} else if (!issued(token, name) || token == null && readers.contains(name)) {
 				ex.sendResponseHeaders(401, -1);
 			} else {
 				boolean json = "json".equals(q.get("format"));

@@ -3,7 +3,6 @@ package melmezo.Accepted.eReader.book;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,13 +18,12 @@ import android.widget.Toast;
 
 import com.elletec.domain.Book;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import melmezo.Accepted.eReader.httpmethod.XMLActitity;
 import melmezo.Accepted.eReader.ui.R;
+import melmezo.Accepted.eReader.util.NetUtil;
 import melmezo.Accepted.eReader.util.ViewHolder;
 
 /**
@@ -145,17 +143,7 @@ public class BrowseSingle extends ListActivity {
 				new AsyncTask<String, Void, Bitmap>() {
 					@Override
 					protected Bitmap doInBackground(String... params) {
-						try {
-							URL aryURI = new URL(params[0]);
-							InputStream is;
-							is = aryURI.openStream();
-							Bitmap bm = BitmapFactory.decodeStream(is);
-							is.close();
-							return bm;
-						} catch (Exception e) {
-							e.printStackTrace();
-							return null;
-						}
+						return NetUtil.getHttpBitmap(params[0]);
 					}
 
 					@Override
