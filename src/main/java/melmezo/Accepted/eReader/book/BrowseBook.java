@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -135,7 +137,7 @@ public class BrowseBook extends ListActivity {
 			break;
 		case 6:
 			intent = new Intent();
-			int cate_id = 313;// 那个点击到浏览更多，给一个固定值防止空指针
+			int cate_id = BaseId.other;// 那个点击到浏览更多，给一个固定值防止空指针
 			int id = 2;// 2 表示按分类编号查询
 			Bundle bundle = new Bundle();
 			bundle.putInt("id", id);

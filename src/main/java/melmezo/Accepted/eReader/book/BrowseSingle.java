@@ -3,6 +3,7 @@ package melmezo.Accepted.eReader.book;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -154,8 +155,7 @@ public class BrowseSingle extends ListActivity {
 				}.execute("http://api.elletec.com" + book.getBigimage());
 				vh.tv.setText("书名:" + book.getTitle() + "\n" + "作者:"
 						+ book.getAuthor());
-				// Opaque white (ARGB ff,ff,ff,ff).
-				vh.tv.setTextColor(0xffffffff);
+				vh.tv.setTextColor(Color.WHITE);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,28 +102,28 @@ public class Culture extends ListActivity {
 		// Cases follow the order of titles. Any other position starts nothing.
 		switch (position) {
 		case 0:
-			cate_id = 322;
+			cate_id = BaseId.yingping;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 
 		case 1:
-			cate_id = 338;
+			cate_id = BaseId.zhuanji;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 
 		case 2:
-			cate_id = 343;
+			cate_id = BaseId.xinli;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 
 		case 3:
-			cate_id = 342;
+			cate_id = BaseId.zhexue;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,37 +110,37 @@ public class Life extends ListActivity {
 		// Cases follow the order of titles. Any other position starts nothing.
 		switch (position) {
 		case 0:
-			cate_id = 344;
+			cate_id = BaseId.jiankang;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 1:
-			cate_id = 345;
+			cate_id = BaseId.jiaoyu;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 2:
-			cate_id = 325;
+			cate_id = BaseId.meirong;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 3:
-			cate_id = 317;
+			cate_id = BaseId.xingzuo;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 4:
-			cate_id = 324;
+			cate_id = BaseId.yulu;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 5:
-			cate_id = 347;
+			cate_id = BaseId.meishi;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,28 +102,28 @@ public class Literature extends ListActivity {
 		// Cases follow the order of titles. Any other position starts nothing.
 		switch (position) {
 		case 0:
-			cate_id = 316;
+			cate_id = BaseId.sanwen;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 
 		case 1:
-			cate_id = 329;
+			cate_id = BaseId.shige;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 
 		case 2:
-			cate_id = 318;
+			cate_id = BaseId.mingzhu;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 
 		case 3:
-			cate_id = 341;
+			cate_id = BaseId.child;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);

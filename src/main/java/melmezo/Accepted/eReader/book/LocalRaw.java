@@ -1,5 +1,6 @@
 package melmezo.Accepted.eReader.book;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,12 +14,12 @@ public class LocalRaw extends LocalTurn {
 
 	@Override
 	protected void init(Bundle bundle) {
-		SharedPreferences data = getSharedPreferences("data", 0);
+		SharedPreferences data = getSharedPreferences("data", Context.MODE_PRIVATE);
 		child = bundle.getInt("child", data.getInt("chapter", 0));
 		if (!bundle.containsKey("child")) {
 			bundle.putInt("selectedPosition", data.getInt("page", 0));
 		}
-		characterSize = getSharedPreferences("size", 0).getInt("characterSize", 24);
+		characterSize = getSharedPreferences("size", Context.MODE_PRIVATE).getInt("characterSize", 24);
 		filename = "goldeye";
 	}
 
@@ -44,9 +45,9 @@ public class LocalRaw extends LocalTurn {
 
 	@Override
 	protected void save(int position) {
-		getSharedPreferences("data", 0).edit().putInt("chapter", child)
+		getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("chapter", child)
 				.putInt("page", position).commit();
-		getSharedPreferences("size", 0).edit()
+		getSharedPreferences("size", Context.MODE_PRIVATE).edit()
 				.putInt("characterSize", characterSize).commit();
 	}
 }

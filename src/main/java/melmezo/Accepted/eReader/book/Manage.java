@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,25 +93,25 @@ public class Manage extends ListActivity {
 		// A position outside 0 to 3 launches nothing.
 		switch (position) {
 		case 0:
-			cate_id = 349;
+			cate_id = BaseId.guanli;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 1:
-			cate_id = 340;
+			cate_id = BaseId.licai;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 2:
-			cate_id = 351;
+			cate_id = BaseId.yingxiao;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 3:
-			cate_id = 353;
+			cate_id = BaseId.jinrong;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,97 +134,97 @@ public class Popular extends ListActivity {
 		// Only positions 0 to 15 launch BookList; any other position does nothing.
 		switch (position) {
 		case 0:
-			cate_id = 323;
+			cate_id = BaseId.tongren;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 1:
-			cate_id = 289;
+			cate_id = BaseId.chuanyue;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 2:
-			cate_id = 261;
+			cate_id = BaseId.xiaoyuan;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 3:
-			cate_id = 167;
+			cate_id = BaseId.wuxia;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 4:
-			cate_id = 166;
+			cate_id = BaseId.xuanhuan;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 5:
-			cate_id = 310;
+			cate_id = BaseId.xuanyi;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 6:
-			cate_id = 168;
+			cate_id = BaseId.dushi;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 7:
-			cate_id = 265;
+			cate_id = BaseId.kongbu;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 8:
-			cate_id = 262;
+			cate_id = BaseId.danmei;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 9:
-			cate_id = 314;
+			cate_id = BaseId.kehuan;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 10:
-			cate_id = 170;
+			cate_id = BaseId.youxi;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 11:
-			cate_id = 263;
+			cate_id = BaseId.zhichang;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 12:
-			cate_id = 312;
+			cate_id = BaseId.zhanzheng;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 13:
-			cate_id = 311;
+			cate_id = BaseId.lishi;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 14:
-			cate_id = 173;
+			cate_id = BaseId.xianai;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 15:
-			cate_id = 171;
+			cate_id = BaseId.guai;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);

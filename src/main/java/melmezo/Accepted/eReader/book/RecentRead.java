@@ -52,7 +52,7 @@ public class RecentRead extends ListActivity {
 		path = Environment.getExternalStorageDirectory().getPath();
 		// A toast duration of 0 is LENGTH_SHORT. The empty list is still shown.
 		if (aList.size() == 0)
-			Toast.makeText(this, "近期没有阅读哦~", 0).show();
+			Toast.makeText(this, "近期没有阅读哦~", Toast.LENGTH_SHORT).show();
 		showall();
 		backButton = (ImageButton) findViewById(R.id.back_button);
 		backButton.setOnClickListener(listener);
@@ -68,7 +68,7 @@ public class RecentRead extends ListActivity {
 		Localutil.recentbookid.clear();
 		Localutil.recentbookbitmaps.clear();
 		Base64Encoder dec = new Base64Encoder();
-		for (Object value : context.getSharedPreferences("recentbooklist", 0)
+		for (Object value : context.getSharedPreferences("recentbooklist", Context.MODE_PRIVATE)
 				.getAll().values()) {
 			String[] ary = ((String) value).split("&");
 			Localutil.recentbookidtype.add(ary[0]);
@@ -133,7 +133,7 @@ public class RecentRead extends ListActivity {
 					// Every list drops the entry at this row's position, so they stay aligned.
 					// notifyDataSetChanged then rebuilds every row, so each listener captures its
 					// current position again.
-					getSharedPreferences("recentbooklist", 0).edit().remove(
+					getSharedPreferences("recentbooklist", Context.MODE_PRIVATE).edit().remove(
 							Localutil.recentbookidtype.get(position) + "&"
 									+ delfilenameString + "&" + delfileauthor
 									+ "&" + Localutil.recentbookid.get(position))

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,13 +87,13 @@ public class Science extends ListActivity {
 		// A position outside 0 to 1 launches nothing.
 		switch (position) {
 		case 0:
-			cate_id = 350;
+			cate_id = BaseId.kepu;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			break;
 		case 1:
-			cate_id = 319;
+			cate_id = BaseId.diannao;
 			bundle.putInt("cate_id", cate_id);
 			intent.putExtras(bundle);
 			startActivity(intent);

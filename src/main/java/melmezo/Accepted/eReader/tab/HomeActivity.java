@@ -1,6 +1,7 @@
 package melmezo.Accepted.eReader.tab;
 
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -290,7 +291,7 @@ public class HomeActivity extends ListActivity {
 								100, out);
 
 					SharedPreferences settings1 = HomeActivity.this
-							.getSharedPreferences("Mywritebooknamelist", 0);
+							.getSharedPreferences("Mywritebooknamelist", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = settings1.edit();
 
 					editor1.remove(

@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.elletec.util.BaseId;
 import com.elletec.util.BaseUtil;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class SortActivity extends BaseListActivity {
 		case 5:// 直接进入书籍列表
 			// Row 5 skips SortSecond and opens BookList directly with a fixed cate_id.
 			Intent intent6 = new Intent();
-			int cate_id = 313;
+			int cate_id = BaseId.other;
 			int id = 2;
 
 			// This local bundle and id hide the fields, so BookList gets only id and cate_id, not

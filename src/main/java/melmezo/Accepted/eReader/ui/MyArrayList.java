@@ -260,12 +260,12 @@ public class MyArrayList extends ListActivity {
 					if (filename.equals("goldeye")) {
 						System.out.println("本地");
 						// 获取 SharedPreferences 对象
-						sharedata = arrayList.getSharedPreferences("data", 0);
+						sharedata = arrayList.getSharedPreferences("data", Context.MODE_PRIVATE);
 						int chapter = sharedata.getInt("chapter", 0);
 						int page = sharedata.getInt("page", 0);
 						sharedata.getBoolean("mode", false);
 						
-						sharedata = arrayList.getSharedPreferences("size", 0);
+						sharedata = arrayList.getSharedPreferences("size", Context.MODE_PRIVATE);
 						int fontSize = sharedata.getInt("characterSize",
 								24);
 
@@ -462,11 +462,11 @@ public class MyArrayList extends ListActivity {
 					if (filename.equals("goldeye")) {
 						System.out.println("本地");
 						// 获取 SharedPreferences 对象
-						sharedata = arrayList.getSharedPreferences("data", 0);
+						sharedata = arrayList.getSharedPreferences("data", Context.MODE_PRIVATE);
 						int chapter = sharedata.getInt("chapter", 0);
 						int page = sharedata.getInt("page", 0);
 						sharedata.getBoolean("mode", false);
-						sharedata = arrayList.getSharedPreferences("size", 0);
+						sharedata = arrayList.getSharedPreferences("size", Context.MODE_PRIVATE);
 						int fontSize = sharedata.getInt("characterSize",
 								24);
 
@@ -701,7 +701,7 @@ public class MyArrayList extends ListActivity {
 													SharedPreferences.Editor clear = arrayList
 															.getSharedPreferences(
 																	"Mywritebooknamelist",
-																	0).edit();
+																	Context.MODE_PRIVATE).edit();
 													// The preference key is the name, author and id
 													// joined by "&", matching the first three fields of
 													// the stored value. commit() writes synchronously
@@ -799,7 +799,7 @@ public class MyArrayList extends ListActivity {
 														SharedPreferences.Editor clear = arrayList
 																.getSharedPreferences(
 																		"Mywritebooknamelist",
-																		0)
+																		Context.MODE_PRIVATE)
 																.edit();
 														clear.remove(
 																Localutil.booknamelist
@@ -892,7 +892,7 @@ public class MyArrayList extends ListActivity {
 													SharedPreferences.Editor clear = arrayList
 															.getSharedPreferences(
 																	"Mywritebooknamelist",
-																	0).edit();
+																	Context.MODE_PRIVATE).edit();
 													clear.remove(
 															Localutil.booknamelist
 																	.get(position
@@ -972,7 +972,7 @@ public class MyArrayList extends ListActivity {
 														SharedPreferences.Editor clear = arrayList
 																.getSharedPreferences(
 																		"Mywritebooknamelist",
-																		0)
+																		Context.MODE_PRIVATE)
 																.edit();
 														clear.remove(
 																Localutil.booknamelist
@@ -1063,7 +1063,7 @@ public class MyArrayList extends ListActivity {
 													SharedPreferences.Editor clear = arrayList
 															.getSharedPreferences(
 																	"Mywritebooknamelist",
-																	0).edit();
+																	Context.MODE_PRIVATE).edit();
 													clear.remove(
 															Localutil.booknamelist
 																	.get(position
@@ -1142,7 +1142,7 @@ public class MyArrayList extends ListActivity {
 														SharedPreferences.Editor clear = arrayList
 																.getSharedPreferences(
 																		"Mywritebooknamelist",
-																		0)
+																		Context.MODE_PRIVATE)
 																.edit();
 														clear.remove(
 																Localutil.booknamelist
@@ -1184,11 +1184,11 @@ public class MyArrayList extends ListActivity {
 					if (filename.equals("goldeye")) {
 						System.out.println("本地");
 						// 获取 SharedPreferences 对象
-						sharedata = arrayList.getSharedPreferences("data", 0);
+						sharedata = arrayList.getSharedPreferences("data", Context.MODE_PRIVATE);
 						int chapter = sharedata.getInt("chapter", 0);
 						int page = sharedata.getInt("page", 0);
 						sharedata.getBoolean("mode", false);
-						sharedata = arrayList.getSharedPreferences("size", 0);
+						sharedata = arrayList.getSharedPreferences("size", Context.MODE_PRIVATE);
 						int fontSize = sharedata.getInt("characterSize",
 								24);
 

@@ -1,5 +1,7 @@
 package melmezo.Accepted.eReader.util;
 
+import com.elletec.util.BaseId;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,33 +14,18 @@ import melmezo.Accepted.eReader.ui.R;
  */
 public class Const {
     /**
-     * These five int arrays are plain numbers, not resource references. The code here does not
-     * link them to filesId, chapterStrings or each other. Every value shown falls between 166 and
-     * 353. No value appears twice within an array or across the five arrays, and there are 36
-     * values in all. The arrays are not sorted; for example 289 comes before 265 here, so code
-     * that relies on their order gets this listed order. Their lengths differ (16, 8, 6, 4 and 2),
-     * so loops over them must use each array's own length rather than a shared count.
+     * Category ids of each sort group's rows, in the order of its names in BaseUtil.
      */
-    public static int[] wangluoid={166,167,168,289,310,265,311,312,263,262,323,261,314,170,173,171};
-    /**
-     * This array has 8 entries, listed out of numeric order. As with the arrays around it, the
-     * order shown is the order readers get.
-     */
-    public static int[] jingdianid={318,322,338,343,342,316,329,341};
-    /**
-     * This array has 6 entries; 317 and 324 sit between larger values, so the array is not sorted.
-     */
-    public static int[] shenghuoid={344,317,325,345,347,324};
-    /**
-     * This array has 4 entries and is the only one of the five in rising order. That order comes
-     * from how it is written here, and nothing enforces it.
-     */
-    public static int[] jingrongid={340,349,351,353};
-    /**
-     * This array has 2 entries, and 350 comes before 319. Being public, static and not final like
-     * the others, it can be replaced or edited from anywhere in the process.
-     */
-    public static int[] kepuid={350,319};
+    public static int[] wangluoid={BaseId.xuanhuan, BaseId.wuxia, BaseId.dushi, BaseId.chuanyue,
+            BaseId.xuanyi, BaseId.kongbu, BaseId.lishi, BaseId.zhanzheng, BaseId.zhichang,
+            BaseId.danmei, BaseId.tongren, BaseId.xiaoyuan, BaseId.kehuan, BaseId.youxi,
+            BaseId.xianai, BaseId.guai};
+    public static int[] jingdianid={BaseId.mingzhu, BaseId.yingping, BaseId.zhuanji, BaseId.xinli,
+            BaseId.zhexue, BaseId.sanwen, BaseId.shige, BaseId.child};
+    public static int[] shenghuoid={BaseId.jiankang, BaseId.xingzuo, BaseId.meirong, BaseId.jiaoyu,
+            BaseId.meishi, BaseId.yulu};
+    public static int[] jingrongid={BaseId.licai, BaseId.guanli, BaseId.yingxiao, BaseId.jinrong};
+    public static int[] kepuid={BaseId.kepu, BaseId.diannao};
     /**
      * This field copies the int value of R.raw.list once, when Const is set up. Because it is not
      * final, later assignments can make it differ from R.raw.list.

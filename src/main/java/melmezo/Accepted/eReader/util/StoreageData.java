@@ -17,26 +17,26 @@ public class StoreageData {
 	}
 
 	public void setDateString(String key, String value) {
-		context.getSharedPreferences(NAME, 0).edit().putString(key, value).commit();
+		context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	public void setDateInt(String key, int value) {
-		context.getSharedPreferences(NAME, 0).edit().putInt(key, value).commit();
+		context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
 	}
 
 	/**
 	 * @return 未存储时为-1
 	 */
 	public int getDateInt(String key) {
-		return context.getSharedPreferences(NAME, 0).getInt(key, -1);
+		return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt(key, -1);
 	}
 
 	public void setDate(String name, String key, String value) {
-		context.getSharedPreferences(name, 0).edit().putString(key, value).commit();
+		context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	public Map<String, ?> getDate(String name) {
-		SharedPreferences sp = context.getSharedPreferences(name, 0);
+		SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		return sp.getAll();
 	}
 }
