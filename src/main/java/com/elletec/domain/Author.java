@@ -43,9 +43,9 @@ public class Author {
 	 * created with a pen name. Any framework that needs a default constructor cannot instantiate
 	 * this class.
 	 */
-	public Author(String panName) {
+	public Author(String penName) {
 		super();
-		this.penName = panName;
+		this.penName = penName;
 	}
 
 	public int getUserId() {
@@ -60,8 +60,8 @@ public class Author {
 		return penName;
 	}
 
-	public void setPenName(String panName) {
-		this.penName = panName;
+	public void setPenName(String penName) {
+		this.penName = penName;
 	}
 
 	public String getCedula() {

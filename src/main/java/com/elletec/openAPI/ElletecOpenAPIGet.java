@@ -61,7 +61,7 @@ public interface ElletecOpenAPIGet {
 	 * @return
 	 * @throws Exception
 	 */
-	public List<Book> getBooksByCategary(int categiryId ,String sort , int page , int pagesize) throws Exception;
+	public List<Book> getBooksByCategary(int categoryId ,String sort , int page , int pagesize) throws Exception;
 	
 	/**
 	 * 分类数据  

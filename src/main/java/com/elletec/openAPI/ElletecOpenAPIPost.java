@@ -16,7 +16,7 @@ public interface ElletecOpenAPIPost {
 	 * @return
 	 * @throws Exception
 	 */
-	public Member register(int clentId, String email,String passwd) throws Exception;
+	public Member register(int clientId, String email,String passwd) throws Exception;
 	
 	/**
 	 * 注册用户
@@ -33,7 +33,7 @@ public interface ElletecOpenAPIPost {
 	 * @return
 	 * @throws Exception
 	 */
-	public Member login(int clentId, String email,String passwd) throws Exception;
+	public Member login(int clientId, String email,String passwd) throws Exception;
 	
 	/**
 	 * 登录

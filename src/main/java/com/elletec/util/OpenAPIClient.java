@@ -36,11 +36,11 @@ public class OpenAPIClient {
 	private OAuthServiceProvider provider;
 	private OAuthConsumer consumer;
 
-	public OpenAPIClient(String callBack, String key, String screct){
+	public OpenAPIClient(String callBack, String key, String secret){
 		this.callBack = callBack;
 		provider = new OAuthServiceProvider("http://api.booksite.example/request_token.php",
 				"http://api.booksite.example/authorize_mini.php", "http://api.booksite.example/access_token.php");
-		consumer = new OAuthConsumer(this.callBack, key, screct, provider);
+		consumer = new OAuthConsumer(this.callBack, key, secret, provider);
 	}
 	
 

@@ -112,8 +112,8 @@ public class ElletecOpenAPIGetImpl implements ElletecOpenAPIGet {
 	 * @return
 	 * @throws Exception
 	 */
-	public List<Book> getBooksByCategary(int categiryId ,String sort , int page , int pagesize) throws Exception{
-		String uri = "http://api.ebook.example/open/book_category_sort_list.php?cate_id="+categiryId+"&sort="+sort+"&page="+page+"&pagesize="+pagesize;
+	public List<Book> getBooksByCategary(int categoryId ,String sort , int page , int pagesize) throws Exception{
+		String uri = "http://api.ebook.example/open/book_category_sort_list.php?cate_id="+categoryId+"&sort="+sort+"&page="+page+"&pagesize="+pagesize;
 		Reader readInput = toReadInput(uri);
 		XStream xStream = newXStream();
 		xStream.alias("books", Books.class);

@@ -28,11 +28,11 @@ public class ElletecOpenAPIPostImpl implements ElletecOpenAPIPost {
 	 * @return
 	 * @throws Exception
 	 */
-	public Member login(int clentId, String email,String passws) throws Exception{
-		String uri = "https://api.ebook.example/open/smartphone/login.php?client_type="+clentId;
+	public Member login(int clientId, String email,String password) throws Exception{
+		String uri = "https://api.ebook.example/open/smartphone/login.php?client_type="+clientId;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("email", email);
-		params.put("password", passws);
+		params.put("password", password);
 		InputStream inStream = InternetService.post(uri, params);
 		Reader readInput = new InputStreamReader(inStream,"utf-8");
 		try {
@@ -83,8 +83,8 @@ public class ElletecOpenAPIPostImpl implements ElletecOpenAPIPost {
 	 * @return
 	 * @throws Exception
 	 */
-	public Member register(int clentId, String email,String password) throws Exception{
-		String uri = "https://api.ebook.example/open/smartphone/register.php?client_type="+clentId;
+	public Member register(int clientId, String email,String password) throws Exception{
+		String uri = "https://api.ebook.example/open/smartphone/register.php?client_type="+clientId;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("email", email);
 		params.put("password", password);

@@ -79,8 +79,8 @@ public class LocalMainChapter extends ListActivity {
 		for (int j = 0; j < aList.size(); j++) {
 			// Every remaining name must parse as an int, or onCreate fails with
 			// NumberFormatException.
-			int cateid = Integer.valueOf(aList.get(j)).intValue();
-			contentList.add(Integer.valueOf(cateid));
+			int chapterid = Integer.valueOf(aList.get(j)).intValue();
+			contentList.add(Integer.valueOf(chapterid));
 		}
 		showall();
 	}
@@ -147,7 +147,7 @@ public class LocalMainChapter extends ListActivity {
 		fis.close();
 		StoreageData sd = new StoreageData(this.getApplicationContext());
 		// The size is stored under the book name plus "2", e.g. "abc2" for book "abc".
-		int characterSize = sd.getDateInt(filename + "2");
+		int characterSize = sd.getDataInt(filename + "2");
 		Intent intent = new Intent();
 		intent.setClass(LocalMainChapter.this, LocalMainTurn.class);
 		Bundle bundle = new Bundle();

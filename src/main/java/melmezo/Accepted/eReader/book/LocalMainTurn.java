@@ -21,8 +21,8 @@ public class LocalMainTurn extends LocalTurn {
 	@Override
 	protected void save(int position) {
 		StoreageData sd = new StoreageData(getApplicationContext());
-		sd.setDateInt(filename + "0", child);
-		sd.setDateInt(filename + "1", position);
-		sd.setDateInt(filename + "2", characterSize);
+		sd.setDataInt(filename + "0", child);
+		sd.setDataInt(filename + "1", position);
+		sd.setDataInt(filename + "2", characterSize);
 	}
 }

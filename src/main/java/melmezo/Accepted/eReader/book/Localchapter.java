@@ -68,8 +68,8 @@ public class Localchapter extends ListActivity {
 		Localutil.chapteridlist = aList;
 		for (int j = 0; j < aList.size(); j++) {
 			// A name that is not an integer throws NumberFormatException during onCreate.
-			int cateid = Integer.valueOf(aList.get(j)).intValue();
-			contentList.add(Integer.valueOf(cateid));
+			int chapterid = Integer.valueOf(aList.get(j)).intValue();
+			contentList.add(Integer.valueOf(chapterid));
 		}
 		showall();
 	}

@@ -77,8 +77,8 @@ public class Showchapter extends ListActivity {
 					for (int i = 0; i < chapters.size(); i++) {
 						Chapter ch = new Chapter();
 						ch = chapters.get(i);
-						int cateid = ch.getChapterID();
-						contentList.add(cateid);
+						int chapterid = ch.getChapterID();
+						contentList.add(chapterid);
 						chapter[i] = ch.getTitle();
 					}
 				} catch (Exception e) {

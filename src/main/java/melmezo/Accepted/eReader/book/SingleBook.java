@@ -231,7 +231,7 @@ public class SingleBook extends Activity {
 
 							// Key is "title&author&id" and the value is that key plus "&" and the
 							// cover as a Base64 PNG. Readers of this list split on "&".
-							storeageData.setDate(
+							storeageData.setData(
 									"Mywritebooknamelist",
 									book.getTitle() + "&" + book.getAuthor()
 											+ "&" + book.getBookID(),
@@ -297,7 +297,7 @@ public class SingleBook extends Activity {
 					bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 					// Same layout as the downloaded-books list, but with a leading "0&" field on
 					// both key and value.
-					storeageData.setDate(
+					storeageData.setData(
 							"recentbooklist",
 							"0" + "&" + book.getTitle() + "&" + book.getAuthor()
 									+ "&" + book.getBookID(),

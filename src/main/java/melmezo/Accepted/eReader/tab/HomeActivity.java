@@ -61,18 +61,18 @@ public class HomeActivity extends ListActivity {
 		Base64Encoder base64encoder = new Base64Encoder();
 		// Each value has the form "name&author&id&base64 cover". ab[2] must parse as an int, and a
 		// name or author containing '&' shifts the fields.
-		Map<String, String> cDate = (Map<String, String>) sd.getDate("Mywritebooknamelist");
+		Map<String, String> bookMap = (Map<String, String>) sd.getData("Mywritebooknamelist");
 		// The lists are cleared before reloading so repeated loads don't duplicate entries.
 		Localutil.bitmaps.clear();
 		Localutil.booknamelist.clear();
 		Localutil.bookauthorlist.clear();
 		Localutil.bookidlist.clear();
 
-		Iterator iter1 = cDate.values().iterator();
+		Iterator iter1 = bookMap.values().iterator();
 		while (iter1.hasNext()) {
-			String Contant = (String) iter1.next();
+			String content = (String) iter1.next();
 			String regex = "&";
-			String[] ab = Contant.split(regex);
+			String[] ab = content.split(regex);
 			Localutil.booknamelist.add(ab[0]);
 
 			Localutil.bookauthorlist.add(ab[1]);
@@ -164,17 +164,17 @@ public class HomeActivity extends ListActivity {
 
 		StoreageData sd = new StoreageData(this.getApplicationContext());
 		Base64Encoder base64encoder = new Base64Encoder();
-		Map<String, String> cDate = (Map<String, String>) sd.getDate("Mywritebooknamelist");
+		Map<String, String> bookMap = (Map<String, String>) sd.getData("Mywritebooknamelist");
 		Localutil.bitmaps.clear();
 		Localutil.booknamelist.clear();
 		Localutil.bookauthorlist.clear();
 		Localutil.bookidlist.clear();
 
-		Iterator iter1 = cDate.values().iterator();
+		Iterator iter1 = bookMap.values().iterator();
 		while (iter1.hasNext()) {
-			String Contant = (String) iter1.next();
+			String content = (String) iter1.next();
 			String regex = "&";
-			String[] ab = Contant.split(regex);
+			String[] ab = content.split(regex);
 			Localutil.booknamelist.add(ab[0]);
 
 			Localutil.bookauthorlist.add(ab[1]);

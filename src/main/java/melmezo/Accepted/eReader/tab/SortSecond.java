@@ -28,7 +28,7 @@ import melmezo.Accepted.eReader.util.Const;
 public class SortSecond extends BaseListActivity {
 
 	public ImageView backButton;
-	public int positionn;
+	public int groupPosition;
 	public int id = 2;
 	public int cate_id;
 	public String sort;
@@ -44,7 +44,7 @@ public class SortSecond extends BaseListActivity {
 		// without extras, this is null and the next line throws.
 		bundle = getIntent().getExtras();
 		// A missing "position" reads as 0, which shows the first sublist.
-		positionn = bundle.getInt("position");
+		groupPosition = bundle.getInt("position");
 		ListAdapter adapter = new SimpleAdapter(this, getData(),
 				R.layout.rank_item, new String[] { "info", "img2", "more" },
 				new int[] { R.id.fav_title, R.id.director_icon,
@@ -68,9 +68,9 @@ public class SortSecond extends BaseListActivity {
 	 */
 	private List<Map<String, Object>> getData() {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-		System.out.println("------" + positionn);
+		System.out.println("------" + groupPosition);
 		// Only positions 0 to 4 have a sublist. Any other value leaves the list empty.
-		switch (positionn) {
+		switch (groupPosition) {
 		case 0:
 			// Each info array must be at least as long as its title array, or the loop throws.
 			for (int i = 0; i < BaseUtil.wangluo.length; i++) {
@@ -142,7 +142,7 @@ public class SortSecond extends BaseListActivity {
 		// Picks the id table by the sublist shown, then indexes it with the clicked row. Each
 		// table therefore needs at least as many entries as that sublist has rows. A later click
 		// overwrites cate_id.
-		switch (positionn) {
+		switch (groupPosition) {
 		case 0:
 			cate_id = Const.wangluoid[position];
 			bundle.putInt("cate_id", cate_id);// 传递

@@ -79,7 +79,7 @@ public class MyArrayList extends ListActivity {
 		Base64Encoder dec = new Base64Encoder();
 
 		//获取本地的图片，书名以及作者名	
-		Map<?, ?> bookMap = sd.getDate("Mywritebooknamelist");
+		Map<?, ?> bookMap = sd.getData("Mywritebooknamelist");
 		// The four Localutil lists are parallel: index i in each describes the same book. They are
 		// cleared together and filled in the same loop so the indices stay aligned.
 		Localutil.bitmaps.clear();
@@ -219,11 +219,11 @@ public class MyArrayList extends ListActivity {
 			mView.setVerticalFadingEdgeEnabled(true);
 			mView.setVerticalScrollBarEnabled(true);
 
-			final ImageView iamge = (ImageView) mView
+			final ImageView image = (ImageView) mView
 					.findViewById(R.id.array_image);
-			final ImageView title = (ImageView) mView
+			final ImageView image1 = (ImageView) mView
 					.findViewById(R.id.array_image1);
-			final ImageView text = (ImageView) mView
+			final ImageView image2 = (ImageView) mView
 					.findViewById(R.id.array_image2);
 
 			Drawable drawable = arrayList.getResources().getDrawable(
@@ -234,20 +234,20 @@ public class MyArrayList extends ListActivity {
 			// books 6, 7 and 8. A cover is set only when that index exists, so the last row may
 			// show one or two covers and padding rows show none.
 			if (Localutil.bookidlist.size() > position * 3) {
-				iamge.setVisibility(View.VISIBLE);
-				iamge.setImageBitmap(Localutil.bitmaps.get(position * 3));
+				image.setVisibility(View.VISIBLE);
+				image.setImageBitmap(Localutil.bitmaps.get(position * 3));
 			}
 			if (Localutil.bookidlist.size() > position * 3 + 1) {
-				title.setVisibility(View.VISIBLE);
-				title.setImageBitmap(Localutil.bitmaps.get(position * 3 + 1));
+				image1.setVisibility(View.VISIBLE);
+				image1.setImageBitmap(Localutil.bitmaps.get(position * 3 + 1));
 			}
 			if (Localutil.bookidlist.size() > position * 3 + 2) {
-				text.setVisibility(View.VISIBLE);
-				text.setImageBitmap(Localutil.bitmaps.get(position * 3 + 2));
+				image2.setVisibility(View.VISIBLE);
+				image2.setImageBitmap(Localutil.bitmaps.get(position * 3 + 2));
 			}
 
 			// 事件处理
-			iamge.setOnClickListener(new View.OnClickListener() {
+			image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 
@@ -315,8 +315,8 @@ public class MyArrayList extends ListActivity {
 						// Const.filesId.length - 1, filled into the cleared contentList.
 						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
-							int cateid = Integer.valueOf(j);
-							contentList.add(cateid);
+							int chapterid = Integer.valueOf(j);
+							contentList.add(chapterid);
 						}
 						Intent newIntent = new Intent();
 						Bundle newbundle = new Bundle();
@@ -359,8 +359,8 @@ public class MyArrayList extends ListActivity {
 						contentList.clear();
 
 						for (int j = 0; j < chapterList.size(); j++) {
-							int cateid = Integer.valueOf(chapterList.get(j));
-							contentList.add(cateid);
+							int chapterid = Integer.valueOf(chapterList.get(j));
+							contentList.add(chapterid);
 						}
 
 						// 若找得到就直接画章节,否者转到第一页
@@ -370,9 +370,9 @@ public class MyArrayList extends ListActivity {
 						// filename + "1" (position) and filename + "2" (text size). -1 means
 						// nothing is stored, and the defaults are the first chapter in
 						// contentList, position 0 and size 24.
-						int child = sd.getDateInt(filename + "0");
-						int selectedPosition = sd.getDateInt(filename + "1");
-						int characterSize = sd.getDateInt(filename + "2");
+						int child = sd.getDataInt(filename + "0");
+						int selectedPosition = sd.getDataInt(filename + "1");
+						int characterSize = sd.getDataInt(filename + "2");
 
 						if (-1 == child && !contentList.isEmpty()) {
 							// With no stored chapter, the first entry of the sorted list is
@@ -452,7 +452,7 @@ public class MyArrayList extends ListActivity {
 				}
 			});
 
-			title.setOnClickListener(new View.OnClickListener() {
+			image1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 
@@ -513,8 +513,8 @@ public class MyArrayList extends ListActivity {
 
 						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
-							int cateid = Integer.valueOf(j);
-							contentList.add(cateid);
+							int chapterid = Integer.valueOf(j);
+							contentList.add(chapterid);
 						}
 						Intent newIntent = new Intent();
 						Bundle newbundle = new Bundle();
@@ -550,17 +550,17 @@ public class MyArrayList extends ListActivity {
 						Localutil.chapteridlist = chapterList;
 						contentList.clear();
 						for (int j = 0; j < chapterList.size(); j++) {
-							int cateid = Integer.valueOf(chapterList.get(j));
-							contentList.add(cateid);
+							int chapterid = Integer.valueOf(chapterList.get(j));
+							contentList.add(chapterid);
 						}
 
 						// 若找得到就直接画章节,否者转到第一页
 						StoreageData sd = new StoreageData(
 								arrayList.getApplicationContext());
 						StringBuffer sb = new StringBuffer();
-						int child = sd.getDateInt(filename + "0");
-						int selectedPosition = sd.getDateInt(filename + "1");
-						int characterSize = sd.getDateInt(filename + "2");
+						int child = sd.getDataInt(filename + "0");
+						int selectedPosition = sd.getDataInt(filename + "1");
+						int characterSize = sd.getDataInt(filename + "2");
 
 						if (-1 == child && !contentList.isEmpty()) {
 							child = contentList.get(0);
@@ -634,7 +634,7 @@ public class MyArrayList extends ListActivity {
 			});
 
 			// 绑定长按删除事件
-			text.setOnLongClickListener(new View.OnLongClickListener() {
+			image2.setOnLongClickListener(new View.OnLongClickListener() {
 
 				public boolean onLongClick(View arg0) {
 					Log.i("----------------", "---------------");
@@ -748,11 +748,11 @@ public class MyArrayList extends ListActivity {
 
 													// Removes every book's directory and preference
 													// entry, then refreshes the shelf once at the end.
-													int jsonnum = aList.size();
+													int booknum = aList.size();
 													// Walks from the last index down, so removing an
 													// entry never shifts the indices still to be
 													// visited.
-													for (int delhomenum = jsonnum - 1; delhomenum >= 0; delhomenum--) {
+													for (int delhomenum = booknum - 1; delhomenum >= 0; delhomenum--) {
 														final String delfilenameString = aList
 																.get(delhomenum);
 														final String delfileauthor = Localutil.bookauthorlist
@@ -831,7 +831,7 @@ public class MyArrayList extends ListActivity {
 				}
 			});
 
-			iamge.setOnLongClickListener(new View.OnLongClickListener() {
+			image.setOnLongClickListener(new View.OnLongClickListener() {
 
 				public boolean onLongClick(View arg0) {
 					Log.i("----------------", "---------------");
@@ -925,8 +925,8 @@ public class MyArrayList extends ListActivity {
 												public boolean onMenuItemClick(
 														MenuItem item) {
 
-													int jsonnum = aList.size();
-													for (int delhomenum = jsonnum - 1; delhomenum >= 0; delhomenum--) {
+													int booknum = aList.size();
+													for (int delhomenum = booknum - 1; delhomenum >= 0; delhomenum--) {
 														final String delfilenameString = aList
 																.get(delhomenum);
 														final String delfileauthor = Localutil.bookauthorlist
@@ -1004,7 +1004,7 @@ public class MyArrayList extends ListActivity {
 				}
 			});
 
-			title.setOnLongClickListener(new View.OnLongClickListener() {
+			image1.setOnLongClickListener(new View.OnLongClickListener() {
 
 				public boolean onLongClick(View arg0) {
 					Log.i("----------------", "---------------");
@@ -1096,8 +1096,8 @@ public class MyArrayList extends ListActivity {
 												public boolean onMenuItemClick(
 														MenuItem item) {
 
-													int jsonnum = aList.size();
-													for (int delhomenum = jsonnum - 1; delhomenum >= 0; delhomenum--) {
+													int booknum = aList.size();
+													for (int delhomenum = booknum - 1; delhomenum >= 0; delhomenum--) {
 														final String delfilenameString = aList
 																.get(delhomenum);
 														final String delfileauthor = Localutil.bookauthorlist
@@ -1174,7 +1174,7 @@ public class MyArrayList extends ListActivity {
 				}
 			});
 
-			text.setOnClickListener(new View.OnClickListener() {
+			image2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 
@@ -1235,8 +1235,8 @@ public class MyArrayList extends ListActivity {
 
 						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
-							int cateid = Integer.valueOf(j);
-							contentList.add(cateid);
+							int chapterid = Integer.valueOf(j);
+							contentList.add(chapterid);
 						}
 						Intent newIntent = new Intent();
 						Bundle newbundle = new Bundle();
@@ -1273,17 +1273,17 @@ public class MyArrayList extends ListActivity {
 						Localutil.chapteridlist = chapterList;
 						contentList.clear();
 						for (int j = 0; j < chapterList.size(); j++) {
-							int cateid = Integer.valueOf(chapterList.get(j));
-							contentList.add(cateid);
+							int chapterid = Integer.valueOf(chapterList.get(j));
+							contentList.add(chapterid);
 						}
 
 						// 若找得到就直接画章节,否者转到第一页
 						StoreageData sd = new StoreageData(
 								arrayList.getApplicationContext());
 						StringBuffer sb = new StringBuffer();
-						int child = sd.getDateInt(filename + "0");
-						int selectedPosition = sd.getDateInt(filename + "1");
-						int characterSize = sd.getDateInt(filename + "2");
+						int child = sd.getDataInt(filename + "0");
+						int selectedPosition = sd.getDataInt(filename + "1");
+						int characterSize = sd.getDataInt(filename + "2");
 
 						if (-1 == child && !contentList.isEmpty()) {
 							child = contentList.get(0);
@@ -1478,7 +1478,7 @@ public class MyArrayList extends ListActivity {
 				
 				//获取本地的图片，书名以及作者名
 				
-				Map<?, ?> bookMap = sd.getDate("Mywritebooknamelist");
+				Map<?, ?> bookMap = sd.getData("Mywritebooknamelist");
 				Localutil.bitmaps.clear();
 				Localutil.booknamelist.clear();
 				Localutil.bookauthorlist.clear();

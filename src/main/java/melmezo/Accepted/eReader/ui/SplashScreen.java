@@ -37,7 +37,7 @@ public class SplashScreen extends Activity {
 		public void handleMessage(Message msg) {
 
 			// A positive status opens the book list and a negative one opens the failure screen.
-			// Zero would leave the splash showing, but Mycla only sends 1 or -1.
+			// Zero would leave the splash showing, but NetCheck only sends 1 or -1.
 			if (msg.arg1 > 0) {
 				Intent intent = new Intent();
 				intent.setClass(SplashScreen.this, MyArrayList.class);
@@ -57,8 +57,8 @@ public class SplashScreen extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		StoreageData sda = new StoreageData(getApplicationContext());
-		sda.setDateString("mysdcard", "sdcard&");
+		StoreageData sd = new StoreageData(getApplicationContext());
+		sd.setDataString("mysdcard", "sdcard&");
 		
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -79,15 +79,13 @@ public class SplashScreen extends Activity {
 			}
 			// 压缩图片时候使用
 			Base64Encoder enc = new Base64Encoder();
-			
-			StoreageData sdd = new StoreageData(getApplicationContext());
 
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			// PNG is lossless, so quality 100 is ignored. The PNG bytes are Base64-encoded and
 			// appended after the last "&" of the stored value.
 			bm.compress(CompressFormat.PNG, 100, out);
 			
-			sdd.setDate("Mywritebooknamelist",
+			sd.setData("Mywritebooknamelist",
 					"goldeye&打眼&87906", "goldeye&打眼&87906&"
 							+ enc.encode(out.toByteArray())); // 取得图片内容
 		}
@@ -98,14 +96,14 @@ public class SplashScreen extends Activity {
 		sharedataedit.putString("localkey", "true");
 		sharedataedit.commit();
 
-		Runnable runnable = new Mycla();// 创建runnable实例
+		Runnable runnable = new NetCheck();// 创建runnable实例
 		t1 = new Thread(runnable);// 创建thread实例
 
 		t1.start();// 开启线程
 
 	}
 
-	class Mycla implements Runnable {
+	class NetCheck implements Runnable {
 		public void run() {
 			// 停留2秒
 			try {

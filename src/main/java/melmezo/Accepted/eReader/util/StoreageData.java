@@ -16,26 +16,26 @@ public class StoreageData {
 		this.context = context;
 	}
 
-	public void setDateString(String key, String value) {
+	public void setDataString(String key, String value) {
 		context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
-	public void setDateInt(String key, int value) {
+	public void setDataInt(String key, int value) {
 		context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
 	}
 
 	/**
 	 * @return 未存储时为-1
 	 */
-	public int getDateInt(String key) {
+	public int getDataInt(String key) {
 		return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt(key, -1);
 	}
 
-	public void setDate(String name, String key, String value) {
+	public void setData(String name, String key, String value) {
 		context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
-	public Map<String, ?> getDate(String name) {
+	public Map<String, ?> getData(String name) {
 		SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		return sp.getAll();
 	}
