@@ -55,7 +55,6 @@ public class LocalMainChapter extends ListActivity {
 		path = Environment.getExternalStorageDirectory().getPath();
 		filename = this.getIntent().getStringExtra("filename");
 		file = new File(path + "/ledu/" + filename);
-		listchapter = new String[(int) file.length()];
 		listchapter = file.list();
 		if (listchapter == null)
 			listchapter = new String[0];

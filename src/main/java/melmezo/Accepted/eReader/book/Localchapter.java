@@ -51,7 +51,6 @@ public class Localchapter extends ListActivity {
 		path = Environment.getExternalStorageDirectory().getPath();
 		filename = this.getIntent().getStringExtra("filename");
 		file = new File(path + "/ledu/" + filename);
-		listchapter = new String[(int) file.length()];
 		listchapter = file.list();
 		for (int i = 0; i < listchapter.length; i++) {
 			// Cuts a four-character extension: "7.txt" becomes "7". Shorter names throw.

@@ -130,7 +130,7 @@ public class Showchapter extends ListActivity {
 
 		// Updates the field only. The ID actually requested comes from contentList through the
 		// local variable below, which shadows the field.
-		chid = chid + (int) position;
+		chid = chid + position;
 		final int chid = contentList.get(position);
 
 		new AsyncTask<Integer, Void, String>() {

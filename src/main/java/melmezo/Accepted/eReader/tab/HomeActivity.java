@@ -26,7 +26,6 @@ import com.thoughtworks.xstream.core.util.Base64Encoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -78,8 +77,7 @@ public class HomeActivity extends ListActivity {
 			Localutil.bookauthorlist.add(ab[1]);
 
 			Localutil.bookidlist.add(Integer.parseInt(ab[2]));
-			byte[] bb;
-			bb = base64encoder.decode(ab[3]);
+			byte[] bb = base64encoder.decode(ab[3]);
 
 			// decodeByteArray gives null for bytes it cannot decode. The null still fills the
 			// slot, so the lists stay aligned.
@@ -89,7 +87,6 @@ public class HomeActivity extends ListActivity {
 
 		}
 
-		aList = new ArrayList<String>();
 		// From here aList is the same list as Localutil.booknamelist.
 		aList = Localutil.booknamelist;
 		path = Environment.getExternalStorageDirectory().getPath();
@@ -180,8 +177,7 @@ public class HomeActivity extends ListActivity {
 			Localutil.bookauthorlist.add(ab[1]);
 
 			Localutil.bookidlist.add(Integer.parseInt(ab[2]));
-			byte[] bb;
-			bb = base64encoder.decode(ab[3]);
+			byte[] bb = base64encoder.decode(ab[3]);
 
 			Bitmap bitmaptemp = BitmapFactory
 					.decodeByteArray(bb, 0, bb.length);
@@ -189,7 +185,6 @@ public class HomeActivity extends ListActivity {
 
 		}
 
-		aList = new ArrayList<String>();
 		aList = Localutil.booknamelist;
 		path = Environment.getExternalStorageDirectory().getPath();
 		if (aList.size() == 0)
@@ -272,9 +267,8 @@ public class HomeActivity extends ListActivity {
 					// folder, because File.delete fails on a non-empty directory.
 					File delfile = new File(path + "/ledu/" + delfilenamestr);
 
-					delfilelist = new String[(int) delfile.length()];
 					delfilelist = delfile.list();
-					if ((int) delfile.length() > 0) {
+					if (delfile.length() > 0) {
 						for (int i = 0; i < delfilelist.length; i++) {
 							File delfilechapter = new File(path + "/ledu/"
 									+ delfilenamestr + "/" + delfilelist[i]);

@@ -101,12 +101,10 @@ public class MyArrayList extends ListActivity {
 			Localutil.booknamelist.add(ary[0]);
 			Localutil.bookauthorlist.add(ary[1]);
 			Localutil.bookidlist.add(Integer.parseInt(ary[2]));
-			byte[] b1 = null;
-			b1 = dec.decode(ary[3]);
+			byte[] b1 = dec.decode(ary[3]);
 			Bitmap bitmap = BitmapFactory.decodeByteArray(b1, 0, b1.length);
 			Localutil.bitmaps.add(bitmap);
 		}
-		aList = new ArrayList<String>();
 		// aList refers to the same list object as Localutil.booknamelist, so a change made through
 		// either name shows in both.
 		aList = Localutil.booknamelist;
@@ -315,8 +313,7 @@ public class MyArrayList extends ListActivity {
 						// Const.filesId.length - 1, filled into the cleared contentList.
 						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
-							int chapterid = Integer.valueOf(j);
-							contentList.add(chapterid);
+							contentList.add(j);
 						}
 						Intent newIntent = new Intent();
 						Bundle newbundle = new Bundle();
@@ -341,8 +338,7 @@ public class MyArrayList extends ListActivity {
 						// off, the "list" entry is skipped, and the rest must parse as integers
 						// further down. They sort by number, so "2" comes before "10", and
 						// contentList follows that order.
-						String[] cagalog = new String[(int) file.length()];
-						cagalog = file.list();
+						String[] cagalog = file.list();
 						// a missing folder lists nothing
 						if (cagalog == null)
 							cagalog = new String[0];
@@ -390,8 +386,8 @@ public class MyArrayList extends ListActivity {
 						}
 
 						StringBuffer sb = new StringBuffer();
-						String filenamestring = new String(path + "/ledu/"
-								+ filename + "/" + child + ".txt");
+						String filenamestring = path + "/ledu/"
+								+ filename + "/" + child + ".txt";
 						try {
 							FileInputStream fis = new FileInputStream(
 									filenamestring);
@@ -513,8 +509,7 @@ public class MyArrayList extends ListActivity {
 
 						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
-							int chapterid = Integer.valueOf(j);
-							contentList.add(chapterid);
+							contentList.add(j);
 						}
 						Intent newIntent = new Intent();
 						Bundle newbundle = new Bundle();
@@ -532,8 +527,7 @@ public class MyArrayList extends ListActivity {
 						// 获取书目录中的章节信息
 						List<String> chapterList = new ArrayList<String>();
 						File file = new File(path + "/ledu/" + filename);
-						String[] cagalog = new String[(int) file.length()];
-						cagalog = file.list();
+						String[] cagalog = file.list();
 						// a missing folder lists nothing
 						if (cagalog == null)
 							cagalog = new String[0];
@@ -573,8 +567,8 @@ public class MyArrayList extends ListActivity {
 						if (-1 == characterSize) {
 							characterSize = 24;
 						}
-						String filenamestring = new String(path + "/ledu/"
-								+ filename + "/" + child + ".txt");
+						String filenamestring = path + "/ledu/"
+								+ filename + "/" + child + ".txt";
 						try {
 							FileInputStream fis = new FileInputStream(
 									filenamestring);
@@ -668,10 +662,8 @@ public class MyArrayList extends ListActivity {
 													File delFile = new File(
 															path + "/ledu/"
 																	+ delfilenameString);
-													delfilelist = new String[(int) delFile
-															.length()];
 													delfilelist = delFile.list();
-													if ((int) delFile.length() > 0) {
+													if (delFile.length() > 0) {
 														// File.delete() removes a directory only when it is
 														// empty, so each chapter file inside is deleted
 														// first.
@@ -765,11 +757,9 @@ public class MyArrayList extends ListActivity {
 																path
 																		+ "/ledu/"
 																		+ delfilenameString);
-														delfilelist = new String[(int) delFile
-																.length()];
 														delfilelist = delFile
 																.list(); 
-														if ((int) delFile
+														if (delFile
 																.length() > 0) {
 															for (int delchap = 0; delchap < delfilelist.length; delchap++) {
 																File file = new File(
@@ -861,10 +851,8 @@ public class MyArrayList extends ListActivity {
 													File delFile = new File(
 															path + "/ledu/"
 																	+ delfilenameString);
-													delfilelist = new String[(int) delFile
-															.length()];
 													delfilelist = delFile.list();
-													if ((int) delFile.length() > 0) {
+													if (delFile.length() > 0) {
 														for (int delchap = 0; delchap < delfilelist.length; delchap++) {
 															File file = new File(
 																	path
@@ -939,11 +927,9 @@ public class MyArrayList extends ListActivity {
 																path
 																		+ "/ledu/"
 																		+ delfilenameString);
-														delfilelist = new String[(int) delFile
-																.length()];
 														delfilelist = delFile
 																.list();
-														if ((int) delFile
+														if (delFile
 																.length() > 0) {
 															for (int delchap = 0; delchap < delfilelist.length; delchap++) {
 																File file = new File(
@@ -1032,10 +1018,8 @@ public class MyArrayList extends ListActivity {
 													File delFile = new File(
 															path + "/ledu/"
 																	+ delfilenameString);
-													delfilelist = new String[(int) delFile
-															.length()];
 													delfilelist = delFile.list();
-													if ((int) delFile.length() > 0) {
+													if (delFile.length() > 0) {
 														for (int delchap = 0; delchap < delfilelist.length; delchap++) {
 															File file = new File(
 																	path
@@ -1110,11 +1094,9 @@ public class MyArrayList extends ListActivity {
 																path
 																		+ "/ledu/"
 																		+ delfilenameString);
-														delfilelist = new String[(int) delFile
-																.length()];
 														delfilelist = delFile
 																.list(); 
-														if ((int) delFile
+														if (delFile
 																.length() > 0) {
 															for (int delchap = 0; delchap < delfilelist.length; delchap++) {
 																File file = new File(
@@ -1235,8 +1217,7 @@ public class MyArrayList extends ListActivity {
 
 						contentList.clear();
 						for (int j = 0; j < Const.filesId.length; j++) {
-							int chapterid = Integer.valueOf(j);
-							contentList.add(chapterid);
+							contentList.add(j);
 						}
 						Intent newIntent = new Intent();
 						Bundle newbundle = new Bundle();
@@ -1255,8 +1236,7 @@ public class MyArrayList extends ListActivity {
 						// 获取书目录中的章节信息
 						List<String> chapterList = new ArrayList<String>();
 						File file = new File(path + "/ledu/" + filename);
-						String[] cagalog = new String[(int) file.length()];
-						cagalog = file.list();
+						String[] cagalog = file.list();
 						// a missing folder lists nothing
 						if (cagalog == null)
 							cagalog = new String[0];
@@ -1296,8 +1276,8 @@ public class MyArrayList extends ListActivity {
 						if (-1 == characterSize) {
 							characterSize = 24;
 						}
-						String filenamestring = new String(path + "/ledu/"
-								+ filename + "/" + child + ".txt");
+						String filenamestring = path + "/ledu/"
+								+ filename + "/" + child + ".txt";
 						try {
 							FileInputStream fis = new FileInputStream(
 									filenamestring);
@@ -1494,12 +1474,10 @@ public class MyArrayList extends ListActivity {
 					Localutil.bookauthorlist.add(ary[1]);
 					Localutil.bookidlist.add(Integer.parseInt(ary[2]));
 
-					byte[] b1 = null;
-					b1 = dec.decode(ary[3]);
+					byte[] b1 = dec.decode(ary[3]);
 					Bitmap bitmap = BitmapFactory.decodeByteArray(b1, 0, b1.length);
 					Localutil.bitmaps.add(bitmap);
 				}
-				aList = new ArrayList<String>();
 				aList = Localutil.booknamelist;
 				path = android.os.Environment.getExternalStorageDirectory().getPath();
 				

@@ -109,8 +109,7 @@ public class SplashScreen extends Activity {
 			try {
 				// Runs on a worker thread so the two-second wait does not block the UI.
 				Thread.sleep(2000);
-				boolean netReturn = false;
-				netReturn = NetUtil.isNetworkAvailable(SplashScreen.this);
+				boolean netReturn = NetUtil.isNetworkAvailable(SplashScreen.this);
 				if (netReturn) {
 					DoubanUtil.netStatus = 1;
 				} else {
