@@ -34,14 +34,10 @@ public class ElletecOpenAPIPostImpl implements ElletecOpenAPIPost {
 		params.put("email", email);
 		params.put("password", password);
 		InputStream inStream = InternetService.post(uri, params);
-		Reader readInput = new InputStreamReader(inStream,"utf-8");
 		try {
-			XStream xStream = newXStream();
-			xStream.alias("member", Member.class);
-			Member member = (Member) xStream.fromXML(readInput);
-			return member;
+			return loginData(inStream);
 		} finally {
-			readInput.close();
+			inStream.close();
 		}
 	}
 	
@@ -89,14 +85,10 @@ public class ElletecOpenAPIPostImpl implements ElletecOpenAPIPost {
 		params.put("email", email);
 		params.put("password", password);
 		InputStream inStream = InternetService.post(uri, params);
-		Reader readInput = new InputStreamReader(inStream,"utf-8");
 		try {
-			XStream xStream = newXStream();
-			xStream.alias("member", Member.class);
-			Member member = (Member) xStream.fromXML(readInput);
-			return member;
+			return registerData(inStream);
 		} finally {
-			readInput.close();
+			inStream.close();
 		}
 	}
 	
